@@ -1,0 +1,26 @@
+package ixlavik.zotye.app.android.model.response.control;
+
+import java.io.Serializable;
+
+/**
+ * Shared result shape for vehicle commands; subclasses only change the type.
+ */
+public class ControlResponse implements Serializable {
+
+	private ServiceStatusVO ServiceStatus;
+
+	public ServiceStatusVO getServiceStatus() {
+		return ServiceStatus;
+	}
+
+	public void setServiceStatus(ServiceStatusVO serviceStatus) {
+		ServiceStatus = serviceStatus;
+	}
+
+	@Override
+	public String toString() {
+		// An unset status prints as "null" rather than throwing.
+		return "ControlResponse [ServiceStatus=" + ServiceStatus + "]";
+	}
+
+}

@@ -1,0 +1,9 @@
+package ixlavik.zotye.app.android.model.response.control;
+
+/**
+ * Adds no fields; the class type alone identifies the door-unlock result.
+ */
+public class DoorUnLockResponse extends ControlResponse {
+	/** serialVersionUID */
+	private static final long serialVersionUID = -7585378099393722356L;
+}

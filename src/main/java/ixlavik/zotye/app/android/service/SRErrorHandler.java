@@ -1,0 +1,52 @@
+package ixlavik.zotye.app.android.service;
+
+import android.os.Looper;
+import android.util.Log;
+
+import ixlavik.zotye.app.android.ui.BaseActivity;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Logs the trace and then starts a thread running a looper. The exception is not passed on to any
+ * other handler.
+ */
+public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
+	BaseActivity activity;
+
+	public SRErrorHandler(BaseActivity baseActivity) {
+		activity = baseActivity;
+	}
+
+	private String getStackTraceString(Throwable tr) {
+		// A null throwable logs an empty string.
+		if (tr == null) {
+			return "";
+		}
+
+		Throwable t = tr;
+		StringWriter sw = new StringWriter();
+		PrintWriter pw = new PrintWriter(sw);
+		t.printStackTrace(pw);
+		return sw.toString();
+	}
+
+	@Override
+	public void uncaughtException(Thread arg0, Throwable arg1) {
+		// log the exception stack trace
+		Log.e("error", getStackTraceString(arg1));
+
+		// start a new thread running its own message loop
+		new Thread() {
+			@Override
+			public void run() {
+				// prepare must come before loop, or loop throws because the thread has no looper.
+				Looper.prepare();
+				Looper.loop();
+			}
+
+		}.start();
+	}
+
+}

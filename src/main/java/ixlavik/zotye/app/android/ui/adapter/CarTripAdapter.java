@@ -1,0 +1,136 @@
+package ixlavik.zotye.app.android.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.model.response.trip.TripListVO;
+import ixlavik.zotye.app.android.ui.CarTripDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Uses the same row layout as CarPositionTripAdapter but starts with no list. setTripList must be
+ * called before the adapter is attached, because getCount reads tripList without a null check.
+ */
+public class CarTripAdapter extends BaseAdapter {
+    private Context              mContext;
+    List<TripListVO> tripList;
+
+    public CarTripAdapter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public void setTripList(List<TripListVO> tripList) {
+        this.tripList = tripList;
+    }
+
+    @Override
+    public int getCount() {
+        return tripList.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return tripList.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2) {
+        ViewHolder viewHolder = null;
+        if (arg1 == null) {
+            arg1 = LayoutInflater.from(mContext).inflate(R.layout.pop_car_map_item, null);
+            viewHolder = new ViewHolder();
+            viewHolder.tv_time = (TextView) arg1.findViewById(R.id.tv_time);
+            viewHolder.tv_start = (TextView) arg1.findViewById(R.id.tv_start);
+            viewHolder.tv_stop = (TextView) arg1.findViewById(R.id.tv_stop);
+            viewHolder.tv_km = (TextView) arg1.findViewById(R.id.tv_km);
+            viewHolder.relativeLayout3 = (RelativeLayout) arg1.findViewById(R.id.relativeLayout3);
+            viewHolder.tv_car_distance = (TextView) arg1.findViewById(R.id.tv_car_distance);
+            arg1.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) arg1.getTag();
+        }
+        final TripListVO tlv = tripList.get(arg0);
+        // Here only the address formatting depends on the first address being non-empty. Time,
+        // distance and the details link are set whenever a position list exists.
+        if (tlv.getPositionList() != null) {
+                viewHolder.tv_time.setText(tlv.getStartTime());
+            if (!TextUtils.isEmpty(tlv.getPositionList().get(0).getAddress())) {
+
+                String[] str = tlv.getPositionList().get(0).getAddress().split(",");
+                // Addresses that start with one of these names lose that first field. Example:
+                // "重庆市,渝中区,C路,8号" becomes "渝中区 C路,8号。". With only two fields the result is "渝中区 ",
+                // with no "。".
+                if (str[0].equals("北京市") || str[0].equals("天津市") || str[0].equals("上海市") || str[0].equals("重庆市")) {
+                    StringBuffer sb = new StringBuffer();
+                    for (int j = 1; j < str.length; j++) {
+                        if (j == 1) {
+                            sb.append(str[j] + " ");
+                        } else if (j == str.length - 1) {
+                            sb.append(str[j] + "。");
+                        } else {
+                            sb.append(str[j] + ",");
+                        }
+                    }
+
+                    viewHolder.tv_start.setText("始：" + sb);
+                } else {
+                    // The first two fields run together and the rest are comma-joined, ending with
+                    // "。". Example: "江苏省,南京市,D路,3号" becomes "江苏省南京市D路,3号。".
+                    StringBuffer sb = new StringBuffer();
+                    for (int j = 0; j < str.length; j++) {
+                        if (j == 0) {
+                            sb.append(str[j] + "");
+                        } else if (j == 1) {
+                            sb.append(str[j] + "");
+                        } else if (j == str.length - 1) {
+                            sb.append(str[j] + "。");
+                        } else {
+                            sb.append(str[j] + ",");
+                        }
+                    }
+                    viewHolder.tv_start.setText("始：" + sb);
+                }
+            }
+            // The distance is required whenever a position list exists. A null or non-integer
+            // string throws. "9999" shows "9km".
+            viewHolder.tv_car_distance.setText(Integer.parseInt(tlv.getDistance()) / 1000 + "km");
+
+            viewHolder.tv_km.setText("查看详情>>");
+            // The listener is rebound on each call so a recycled row opens the trip it now shows.
+            viewHolder.tv_km.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    Intent i = new Intent(mContext, CarTripDetailsActivity.class);
+                    i.putExtra("tripdetails", tlv);
+                    mContext.startActivity(i);
+                }
+            });
+        }
+
+        return arg1;
+    }
+
+    class ViewHolder {
+        private TextView       tv_time;
+        private TextView       tv_start;
+        private TextView       tv_stop;
+        private TextView       tv_km;
+        private TextView       tv_car_distance;
+        private RelativeLayout relativeLayout3;
+    }
+}
