@@ -3,6 +3,7 @@ package ixlavik.zotye.app.android.network;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;

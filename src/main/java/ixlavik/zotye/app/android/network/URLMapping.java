@@ -3,11 +3,15 @@ package ixlavik.zotye.app.android.network;
 import ixlavik.zotye.app.android.model.request.RequestType;
 
 /**
- * Maps each RequestType to the fixed server URL for that request. Every endpoint is a constant
+ * Maps each RequestType to the server URL for that request. Every endpoint is a constant
  * built from BASE_URL, so a host or context change is made in one place.
  */
 public class URLMapping {
-	private static final String BASE_URL = "https://app.telematics.example/telematics-services-wc/";
+	/**
+	 * Read once, when the class loads: the system property telematics.base.url, or the
+	 * production server.
+	 */
+	private static final String BASE_URL = System.getProperty("telematics.base.url", "https://app.telematics.example/telematics-services-wc/");
 	private static final String LOGIN = BASE_URL + "/api/users/login";
 	private static final String GET_VEHICLELIST_OF_USER = BASE_URL + "/api/users/vehicles";
 	private static final String GET_VEHICLE_ATTRIBUTE = BASE_URL + "/api/vehicles/attributes";

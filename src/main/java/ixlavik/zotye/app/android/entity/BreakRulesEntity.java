@@ -1,0 +1,7 @@
+package ixlavik.zotye.app.android.entity;
+
+/**
+ * A traffic violation row.
+ */
+public class BreakRulesEntity {
+}
