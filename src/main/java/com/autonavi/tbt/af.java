@@ -21,7 +21,7 @@ public abstract class af implements Runnable {
 	protected abstract void a();
 
 	@Override
-	public final void run() {
+	public void run() {
 		k.a(this);
 		try {
 			a();
