@@ -1219,6 +1219,8 @@ public final class R {
 
         public static final int btn_success = 2131034665;
 
+        public static final int btn_tourist = 2131034706;
+
         public static final int btn_user = 2131034393;
 
         public static final int btn_user_view = 2131034392;
