@@ -1,5 +1,7 @@
 package ixlavik.zotye.app.android.ui.views.swipemenulistview;
 
+import ixlavik.zotye.app.android.swipemenulistview.SwipeMenu;
+
 /**
  * Single callback that is handed a SwipeMenu to set up.
  */

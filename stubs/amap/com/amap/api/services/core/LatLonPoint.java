@@ -1,0 +1,32 @@
+package com.amap.api.services.core;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the AMap SDK's LatLonPoint: a point of the search services in degrees.
+ */
+public class LatLonPoint implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final double latitude;
+	private final double longitude;
+
+	public LatLonPoint(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	@Override
+	public String toString() {
+		return latitude + "," + longitude;
+	}
+}
