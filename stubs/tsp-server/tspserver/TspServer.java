@@ -5,9 +5,10 @@
  * ("UserId" goes out as "Userid"), while the app matches "Token", "UserId" and "ErrorCode" exactly.
  * It reads each body as the app sends it (RequestBaseModel: {"payload":"<request model JSON>"})
  * and answers in the app's envelope (ResponseBaseModel: errorCode, payload as a JSON string,
- * errorMessage). Its state lives in memory, seeded from tsp-data.json beside this folder; there a
- * string "now-N" stands for the time N minutes ago ("yyyy-MM-dd HH:mm:ss") and "day-N" for the
- * date N days ago ("yyyy-MM-dd"). The seeded user is zhangwei, password 123456 (kept as its MD5).
+ * errorMessage). Its state lives in memory, seeded from stubs/tsp-server/tsp-data.json; there a
+ * string "now-N" stands for the time N minutes ago ("yyyy-MM-dd HH:mm:ss"), "day-N" for the date
+ * N days ago ("yyyy-MM-dd") and "day-N HH:mm:ss" for that time of that day. The seeded user is
+ * zhangwei, password 123456 (kept as its MD5), PIN 1234.
  *
  * Start: java stubs/tsp-server/tspserver/TspServer.java [port] [data file]   (from the project root)
  * Tests: TspServer.start(0) on a free loopback port, url(), reset() to reseed, stop().
@@ -539,8 +540,9 @@ public class TspServer {
 		if (v instanceof String && ((String) v).matches("now-\\d+")) {
 			return time(Long.parseLong(((String) v).substring(4)));
 		}
-		if (v instanceof String && ((String) v).matches("day-\\d+")) {
-			return time(Long.parseLong(((String) v).substring(4)) * 1440).substring(0, 10);
+		if (v instanceof String && ((String) v).matches("day-\\d+( .*)?")) {
+			String[] day = ((String) v).substring(4).split(" ", 2);
+			return time(Long.parseLong(day[0]) * 1440).substring(0, 10) + (day.length > 1 ? " " + day[1] : "");
 		}
 		if (v instanceof Map) {
 			for (Map.Entry<String, Object> e : cast(v).entrySet()) {
