@@ -11,7 +11,8 @@
  * zhangwei, password 123456 (kept as its MD5), PIN 1234.
  *
  * Start: java stubs/tsp-server/tspserver/TspServer.java [port] [data file]   (from the project root)
- * Tests: TspServer.start(0) on a free loopback port, url(), reset() to reseed, stop().
+ * Tests: TspServer.start(0) on a free loopback port (or shared(port), one per class loader), url(),
+ * reset() to reseed, stop().
  */
 package tspserver;
 
@@ -47,6 +48,8 @@ public class TspServer {
 	static final int KICKED = 4001;
 	static final int LOGIN_FAILED = 1001;
 
+	private static TspServer shared;
+
 	private final ServerSocket socket;
 	private final String dataFile;
 	private Map<String, Object> db;
@@ -73,6 +76,14 @@ public class TspServer {
 			}
 		});
 		return server;
+	}
+
+	/** The one server of this class loader, started on the given port at the first call. */
+	public static synchronized TspServer shared(int port) throws IOException {
+		if (shared == null) {
+			shared = start(port);
+		}
+		return shared;
 	}
 
 	public static void main(String[] args) throws IOException, InterruptedException {

@@ -12,6 +12,7 @@ import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.utils.MD5;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Observer;
@@ -19,12 +20,11 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import tspserver.TspServer;
-
 /**
  * Runs the stand-in telematics server (stubs/tsp-server) inside the test JVM, points the app at it
- * and logs its seeded user in the way the app does. Call start() or login() before any app class
- * builds a URL: URLMapping reads telematics.base.url once.
+ * and logs its seeded user in the way the app does. The pom sets telematics.base.url to a reserved
+ * loopback port before any test, since URLMapping reads it once; without it, start() picks a free
+ * port and sets it, which works only if no app class has built a URL before.
  */
 public final class TestServer {
 
@@ -32,21 +32,25 @@ public final class TestServer {
 	public static final String PASSWORD = "123456";
 	public static final String PIN = "1234";
 
-	private static TspServer server;
+	private static final String URL_PROPERTY = "telematics.base.url";
 
 	private TestServer() {
 	}
 
-	/** Starts the server once per class loader and reseeds its state from the data file. */
-	public static TspServer start() {
+	/**
+	 * Starts the server once per JVM and reseeds its state from the data file. The server class is
+	 * taken from the system class loader, so every Robolectric sandbox of the JVM shares it.
+	 */
+	public static void start() {
 		try {
-			if (server == null) {
-				server = TspServer.start(0);
-				System.setProperty("telematics.base.url", server.url());
+			String url = System.getProperty(URL_PROPERTY);
+			Class<?> type = Class.forName("tspserver.TspServer", true, ClassLoader.getSystemClassLoader());
+			Object server = type.getMethod("shared", int.class).invoke(null, url == null ? 0 : new URL(url).getPort());
+			type.getMethod("reset").invoke(server);
+			if (url == null) {
+				System.setProperty(URL_PROPERTY, (String) type.getMethod("url").invoke(server));
 			}
-			server.reset();
-			return server;
-		} catch (IOException e) {
+		} catch (ReflectiveOperationException | IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -64,7 +68,7 @@ public final class TestServer {
 		NetworkManager.getInstance().asyncPostRequest(RequestType.login, (type, model) -> reply[0] = model,
 				new RequestBaseModel(new Gson().toJson(body)));
 		if (!await(() -> reply[0] != null) || reply[0].getErrorCode() != 0) {
-			throw new AssertionError("login failed");
+			throw new AssertionError("login failed: " + (reply[0] == null ? "no reply" : reply[0].getErrorCode()));
 		}
 		PayloadVehicleInfo info = PayloadHandler.handler(reply[0].getPayload(), PayloadVehicleInfo.class);
 		DataStore store = NetworkManager.getInstance().getDataStore();
