@@ -4,8 +4,11 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import de.greenrobot.event.EventBus;
+
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
+import ixlavik.zotye.app.android.entity.EventBusEntity;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.ResponseBaseModel;
 import ixlavik.zotye.app.android.utils.DateUtil;
@@ -80,6 +83,9 @@ public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 
                 if (strCode!=null&&!strCode.isEmpty()){
                     Log.e("ErrorCode:","非空："+head.getValue());
+                    // 账号已在别处登录: the activities' logout handlers show the re-login dialog.
+                    // loopj answers on the thread that sent the request, the main thread.
+                    EventBus.getDefault().post(new EventBusEntity());
                 }
                 else{
                     Log.e("ErrorCode:","空："+head.getValue());

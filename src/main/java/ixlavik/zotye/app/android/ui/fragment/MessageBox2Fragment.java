@@ -157,7 +157,7 @@ public class MessageBox2Fragment extends BaseFragment {
                                             // This compiles only against the Serializable or
                                             // Parcelable overload, so CarFaultType must be one of
                                             // these.
-                                            intent.putExtra("carFault", carFault);
+                                            intent.putExtra("carFaultType", carFault);
                                             startActivity(intent);
                                         }
                                     });
