@@ -77,8 +77,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, IRe
 
 	@Override
 	public void onRequstFinished(RequestType requestType, ResponseBaseModel responseModel) {
-		PayloadVehicleInfo info = PayloadHandler.handler(responseModel.getPayload(), PayloadVehicleInfo.class);
-		if (responseModel.getErrorCode() == 0 && info != null) {
+		if (responseModel.getErrorCode() == 0) {
+			PayloadVehicleInfo info = PayloadHandler.handler(responseModel.getPayload(), PayloadVehicleInfo.class);
 			DataStore store = NetworkManager.getInstance().getDataStore();
 			store.setVehicleUserInfo(info);
 			store.setLoginName(mUserName.getText().toString());
@@ -88,10 +88,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, IRe
 			SRApplication.getInstance().setmCarType(
 					attributes != null && attributes.getSeries() != null ? attributes.getSeries() : "");
 			toMain();
-		} else if (info != null && !StringUtil.isNullOrEmpty(info.getErrorMessage())) {
-			ToastUtil.show(info.getErrorMessage());
 		} else {
-			ToastUtil.show(R.string.error_other);
+			// 登录失败的原因
+			ToastUtil.show(responseModel.getErrorMessage());
 		}
 	}
 

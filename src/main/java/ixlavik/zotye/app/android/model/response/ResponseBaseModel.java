@@ -23,4 +23,8 @@ public class ResponseBaseModel {
 	public String getPayload() {
 		return payload;
 	}
+
+	public String getErrorMessage() {
+		return errorMessage;
+	}
 }
