@@ -314,6 +314,8 @@ public class CarControlTrunkFragment extends BaseFragment {
                 } else {
                     ToastUtil.show("操作失败");
                 }
+                // Reset so the result is toasted once, not again on each later status.
+                requestType = null;
             }
         }
         // An empty timestamp keeps the previously shown time instead of blanking it.
