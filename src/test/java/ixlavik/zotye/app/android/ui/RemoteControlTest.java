@@ -3,6 +3,7 @@ package ixlavik.zotye.app.android.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,7 +167,7 @@ public class RemoteControlTest {
 		TestServer.reply(RequestType.vehicleStatus, entry::sendGetVehicleStatusRequest);
 		assertEquals("false", store.getVehicleStatus().getCarLocked());
 		assertEquals(0, store.getVehicleStatus().getControlStatus().getLock());
-		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Each screen's refresh (title's right icon) shows what the server now holds, not the cached status. */
