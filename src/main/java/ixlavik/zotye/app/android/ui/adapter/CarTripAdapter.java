@@ -105,6 +105,9 @@ public class CarTripAdapter extends BaseAdapter {
                     viewHolder.tv_start.setText("始：" + sb);
                 }
             }
+            if (tlv.getPositionList().size() > 1 && !TextUtils.isEmpty(tlv.getPositionList().get(1).getAddress())) {
+                viewHolder.tv_stop.setText("终：" + endAddress(tlv.getPositionList().get(1).getAddress()));
+            }
             // The distance is required whenever a position list exists. A null or non-integer
             // string throws. "9999" shows "9km".
             viewHolder.tv_car_distance.setText(Integer.parseInt(tlv.getDistance()) / 1000 + "km");
@@ -123,6 +126,27 @@ public class CarTripAdapter extends BaseAdapter {
         }
 
         return arg1;
+    }
+
+    /**
+     * The end address, formatted as the start address is above.
+     */
+    private static String endAddress(String address) {
+        String[] str = address.split(",");
+        boolean municipality = str[0].equals("北京市") || str[0].equals("天津市") || str[0].equals("上海市") || str[0].equals("重庆市");
+        StringBuffer sb = new StringBuffer();
+        for (int j = municipality ? 1 : 0; j < str.length; j++) {
+            if (j == 0) {
+                sb.append(str[j]);
+            } else if (j == 1) {
+                sb.append(str[j] + (municipality ? " " : ""));
+            } else if (j == str.length - 1) {
+                sb.append(str[j] + "。");
+            } else {
+                sb.append(str[j] + ",");
+            }
+        }
+        return sb.toString();
     }
 
     class ViewHolder {
