@@ -102,6 +102,11 @@ public class TspServer {
 		socket.close();
 	}
 
+	/** One top-level entry of the state as text (maps as {k=v, ...}), e.g. "destinations" or "sentToCar" (the last place sent). */
+	public synchronized String state(String key) {
+		return String.valueOf(db.get(key));
+	}
+
 	/** Reseeds all state from the data file; earlier logins and commands are forgotten. */
 	@SuppressWarnings("unchecked")
 	public synchronized void reset() throws IOException {
@@ -324,6 +329,7 @@ public class TspServer {
 			return obj("ServiceStatus", obj("tuActiveInfo", kick));
 		}
 		case "vehicles/sendToCar":
+			db.put("sentToCar", q);
 			return ok(newCommand());
 		case "vehicles/getDestinationList":
 			return obj("data", db.get("destinations"));

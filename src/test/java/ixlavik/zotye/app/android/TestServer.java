@@ -55,6 +55,17 @@ public final class TestServer {
 		}
 	}
 
+	/** The server's state under key as text (TspServer.state), e.g. "destinations" or "sentToCar". */
+	public static String state(String key) {
+		try {
+			Class<?> type = Class.forName("tspserver.TspServer", true, ClassLoader.getSystemClassLoader());
+			Object server = type.getMethod("shared", int.class).invoke(null, 0);
+			return (String) type.getMethod("state", String.class).invoke(server, key);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * Reseeds the server and logs the seeded user in through NetworkManager's login request; the
 	 * reply's Token and UserId headers land in the DataStore, and so does its PayloadVehicleInfo.

@@ -305,6 +305,7 @@ public class MorePositionMapFragment extends BaseFragment {
 				Intent intent = new Intent(getActivity(), SendMapCar.class);
 				Bundle bundle = new Bundle();
 				bundle.putParcelable("poiItem", currentPoiItem);
+				bundle.putBoolean("mBoo", false);
 				intent.putExtras(bundle);
 				startActivity(intent);
 			}

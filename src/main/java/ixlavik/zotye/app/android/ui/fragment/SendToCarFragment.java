@@ -775,6 +775,7 @@ public class SendToCarFragment extends BaseFragment implements
 					Intent intent = new Intent(getActivity(),
 							SendMapCar.class);
 					Bundle bundle = new Bundle();
+					bundle.putSerializable("mBooSend", true);
 					bundle.putSerializable("destination", destination);
 					if(position!=null){
 						bundle.putSerializable("position", position);
@@ -816,8 +817,6 @@ public class SendToCarFragment extends BaseFragment implements
 					Intent intent = new Intent(getActivity(),
 							SendMapCar.class);
 					Bundle bundle = new Bundle();
-					// Unlike the single-entry case, this path also passes mBooSend=true to
-					// SendMapCar.
 					bundle.putSerializable("mBooSend", true);
 					bundle.putSerializable("destination", destination);
 					if(position!=null){
