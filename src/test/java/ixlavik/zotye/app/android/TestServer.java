@@ -75,6 +75,17 @@ public final class TestServer {
 		}
 	}
 
+	/** The server's state under key as text (TspServer.state), e.g. "destinations" or "sentToCar". */
+	public static String state(String key) {
+		try {
+			Class<?> type = Class.forName("tspserver.TspServer", true, ClassLoader.getSystemClassLoader());
+			Object server = type.getMethod("shared", int.class).invoke(null, 0);
+			return (String) type.getMethod("state", String.class).invoke(server, key);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * loopj 1.4.4 reaches a request's response handler from the main looper only through a
 	 * WeakReference, so a garbage collection between the reply and the looper's next turn (as in a
