@@ -334,8 +334,11 @@ public class SwipeDownLayout extends FrameLayout {
             mDownView.layout(0, -mDownView.getLayoutParams().height, mContentView.getWidth(), 0);
 
             ViewGroup.LayoutParams params = mainDownTopView.getLayoutParams();
-            params.width = getMeasuredWidth();
-            mainDownTopView.setLayoutParams(params);
+            // setLayoutParams asks for another layout pass, so only a changed width is set.
+            if (params.width != getMeasuredWidth()) {
+                params.width = getMeasuredWidth();
+                mainDownTopView.setLayoutParams(params);
+            }
 
             // mDownViewHeight is the largest offset swipe() accepts, set to the measured height
             // minus the R.integer.delta resource.
