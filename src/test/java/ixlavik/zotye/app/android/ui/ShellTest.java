@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -142,6 +143,20 @@ public class ShellTest {
 		assertNull(store.getVehicleUserInfo());
 		assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void aFaultInTheMessageBoxOpensWithItsCodes() {
+		TestServer.login();
+		MessageBox2Activity box = Robolectric.buildActivity(MessageBox2Activity.class).setup().get();
+		final ListView faults = (ListView) box.findViewById(R.id.message_box2_listview);
+		assertTrue(TestServer.await(() -> faults.getAdapter() != null && faults.getAdapter().getCount() > 0));
+		faults.performItemClick(null, 0, 0);
+
+		Intent next = shadowOf(box).getNextStartedActivity();
+		MessageBox2DetailActivity detail = Robolectric.buildActivity(MessageBox2DetailActivity.class, next).setup().get();
+		ListView codes = (ListView) detail.findViewById(R.id.fault_list);
+		assertEquals(store.getPayloadFault().getCarFaultList().get(0).getCodes().length, codes.getAdapter().getCount());
 	}
 
 	/** The same user logs in on another phone: straight to the server, past this app's client. */
