@@ -17,16 +17,32 @@ import ixlavik.zotye.app.android.utils.DateUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.http.Header;
 
 public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 	RequestType type;
 	IRequestFinished callback;
+	/**
+	 * loopj holds a handler only weakly once its request thread is done, so a garbage collection
+	 * before the main thread takes the reply would drop it. Each handler stays here until onFinish.
+	 */
+	private static final Set<SRAsyncHttpResponseHandler> pending = Collections
+			.synchronizedSet(new HashSet<SRAsyncHttpResponseHandler>());
 
 	public SRAsyncHttpResponseHandler(RequestType type, IRequestFinished callback) {
 		this.type = type;
 		this.callback = callback;
+		pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		pending.remove(this);
 	}
 
 	@Override

@@ -12,13 +12,17 @@ import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
 
 import ixlavik.zotye.app.android.SRApplication;
+import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.model.request.RequestBaseModel;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.service.DataStore.TransferData;
+import ixlavik.zotye.app.android.service.RealUserRequestEntry;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import org.apache.http.HttpEntity;
 import org.junit.Test;
@@ -63,5 +67,16 @@ public class NetworkManagerTest {
 		manager.asyncPostRequest(RequestType.doorLock, new RequestBaseModel("{\"vin\":\"V1\"}"));
 		assertEquals(1, posted.size());
 		assertEquals(1, seen.size());
+	}
+
+	@Test
+	public void aReplyOutlivesAGarbageCollectionBeforeTheMainThreadTakesIt() {
+		TestServer.login();
+		TestServer.reply(RequestType.faultInfo, () -> {
+			new RealUserRequestEntry().sendGetFaultInfoRequest();
+			// by now the reply waits in the main looper, which runs only after this
+			LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(1500));
+			System.gc();
+		});
 	}
 }
