@@ -17,16 +17,29 @@ import ixlavik.zotye.app.android.utils.DateUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.http.Header;
 
 public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 	RequestType type;
 	IRequestFinished callback;
+	// loopj 1.4.4 reaches a handler only through a weak reference while its reply waits for the
+	// main thread, so a garbage collection then drops the reply: each handler is kept until it
+	// finishes.
+	private static final Set<SRAsyncHttpResponseHandler> pending = new HashSet<SRAsyncHttpResponseHandler>();
 
 	public SRAsyncHttpResponseHandler(RequestType type, IRequestFinished callback) {
 		this.type = type;
 		this.callback = callback;
+		pending.add(this);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		pending.remove(this);
 	}
 
 	@Override
