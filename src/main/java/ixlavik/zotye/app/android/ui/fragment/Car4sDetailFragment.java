@@ -270,7 +270,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 		// NumberFormatException on other text and NullPointerException on null.
 		double longitude = Double.parseDouble(longt);
 		double latitude = Double.parseDouble(lant);
-		latlng = new LatLng(longitude, latitude);
+		latlng = new LatLng(latitude, longitude);
 		// The marker, and through it the camera, uses the converted point, not the raw parsed one.
 		latlng = MapUtil.transformFromWGSToGCJ(latlng);
 		marker = aMap.addMarker(new MarkerOptions().position(latlng)

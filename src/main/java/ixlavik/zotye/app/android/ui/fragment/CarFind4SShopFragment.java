@@ -161,7 +161,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 				if(!StringUtil.isNullOrEmpty(longit) && !StringUtil.isNullOrEmpty(latit)) {
 				double longitude=Double.parseDouble(longit);
 				double latitude=Double.parseDouble(latit);
-				latlng = new LatLng(longitude, latitude);
+				latlng = new LatLng(latitude, longitude);
 				// AMap draws in GCJ-02, so stored points are converted from WGS-84 before they are
 				// placed.
 				latlng = MapUtil.transformFromWGSToGCJ(latlng);

@@ -152,7 +152,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
                 if(!StringUtil.isNullOrEmpty(longit ) && !StringUtil.isNullOrEmpty(latit)){
                     double longitude = Double.parseDouble(longit);
                     double latitude = Double.parseDouble(latit);
-                    latlng = new LatLng(longitude, latitude);
+                    latlng = new LatLng(latitude, longitude);
                     // 高德坐标系类转换，转化为国测局坐标
                     latlng = MapUtil.transformFromWGSToGCJ(latlng);
                     marker = new MarkerOptions();
