@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,8 +75,8 @@ public class FourSShopTest {
 		assertRow(list, 1, "杭州之江汽车4S店", false);
 
 		swipeAndTap(list, 1, "删除");
-		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		final AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		TestServer.reply(RequestType.deleteMy4S, () -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 		assertTrue(TestServer.await(() -> list.getChildCount() == 1));
 		assertEquals("[杭州滨江汽车4S店]", myShopsOnServer().toString());
 	}
@@ -86,15 +87,15 @@ public class FourSShopTest {
 		final ListView list = (ListView) activity.findViewById(R.id.send_to_car_food_listview);
 		assertTrue(TestServer.await(() -> list.getCount() == 4));
 
-		TextView key = (TextView) activity.findViewById(R.id.find_4scar_txt);
+		AutoCompleteTextView key = (AutoCompleteTextView) activity.findViewById(R.id.find_4scar_txt);
 		key.setText("萧山");
 		View button = activity.findViewById(R.id.send_to_car_food_search);
 		button.performClick();
 		assertTrue(TestServer.await(() -> list.getCount() == 1));
 		ShadowLooper.idleMainLooper();
 		assertEquals("萧山汽车城4S店", text(list, 0, R.id.tv_4s_name));
-		assertEquals("萧山汽车城4S店", ((android.widget.AutoCompleteTextView) key).getAdapter().getItem(0));
-		assertEquals(1, ((android.widget.AutoCompleteTextView) key).getAdapter().getCount());
+		assertEquals(1, key.getAdapter().getCount());
+		assertEquals("萧山汽车城4S店", key.getAdapter().getItem(0));
 
 		button.performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.map_layout).getVisibility());
