@@ -1,7 +1,6 @@
 package ixlavik.zotye.app.android;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.AsyncHttpClient;
 
 import ixlavik.zotye.app.android.model.request.RequestBaseModel;
 import ixlavik.zotye.app.android.model.request.RequestType;
@@ -13,17 +12,10 @@ import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.utils.MD5;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Observer;
-import java.util.concurrent.Future;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -42,17 +34,6 @@ public final class TestServer {
 
 	private static final String URL_PROPERTY = "telematics.base.url";
 
-	/** The requests of the current test, and the thread pool that keeps them; see keepReplies. */
-	private static final List<Runnable> requests = new ArrayList<Runnable>();
-	private static final ThreadPoolExecutor pool = new ThreadPoolExecutor(4, 4, 1, TimeUnit.SECONDS,
-			new LinkedBlockingQueue<Runnable>()) {
-		@Override
-		public Future<?> submit(Runnable request) {
-			requests.add(request);
-			return super.submit(request);
-		}
-	};
-
 	private TestServer() {
 	}
 
@@ -69,7 +50,6 @@ public final class TestServer {
 			if (url == null) {
 				System.setProperty(URL_PROPERTY, (String) type.getMethod("url").invoke(server));
 			}
-			keepReplies();
 		} catch (ReflectiveOperationException | IOException e) {
 			throw new IllegalStateException(e);
 		}
@@ -84,19 +64,6 @@ public final class TestServer {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	/**
-	 * loopj 1.4.4 reaches a request's response handler from the main looper only through a
-	 * WeakReference, so a garbage collection between the reply and the looper's next turn (as in a
-	 * test's slow Activity setup) drops the reply unseen. The app's client therefore gets a thread pool
-	 * that holds each request, and so its handler, until the next start().
-	 */
-	private static void keepReplies() throws ReflectiveOperationException {
-		requests.clear();
-		Field field = NetworkManager.class.getDeclaredField("asyncHttpClient");
-		field.setAccessible(true);
-		((AsyncHttpClient) field.get(NetworkManager.getInstance())).setThreadPool(pool);
 	}
 
 	/**
