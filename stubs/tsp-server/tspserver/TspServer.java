@@ -196,6 +196,9 @@ public class TspServer {
 	private synchronized String respond(String uri, String sentToken, byte[] body, Map<String, String> replyHeaders) {
 		String path = uri.split("\\?")[0].replaceAll("/+", "/");
 		String api = path.startsWith(CONTEXT + "api/") ? path.substring(CONTEXT.length() + 4) : "";
+		if (path.equals(CONTEXT + map(db, "app").get("androidurl"))) {
+			return "apk"; // the app's download (users/appversion's androidurl): any bytes stand in for it
+		}
 		if (sentToken != null && oldTokens.contains(sentToken)) {
 			replyHeaders.put("ErrorCode", String.valueOf(KICKED));
 			return Json.write(envelope(KICKED, null, "您的账号已在其他设备登录"));
