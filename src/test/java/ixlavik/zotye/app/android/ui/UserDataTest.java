@@ -158,7 +158,7 @@ public class UserDataTest {
 		ShadowLooper.idleMainLooper();
 
 		Intent[] install = new Intent[1];
-		assertTrue(TestServer.await(() -> (install[0] = shadowOf(screen).getNextStartedActivity()) != null));
+		assertTrue(TestServer.await(() -> (install[0] = shadowOf(screen).peekNextStartedActivity()) != null));
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 	}
