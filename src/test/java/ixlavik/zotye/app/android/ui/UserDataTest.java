@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -147,20 +148,27 @@ public class UserDataTest {
 
 	@Test
 	public void anOlderAppIsOfferedTheServersVersionToDownloadAndInstall() {
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
-		AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		AlertDialog offer = check(screen);
-		assertEquals("软件版本更新", shadowOf(offer).getTitle().toString());
-		assertTrue(shadowOf(offer).getMessage().toString().startsWith("存在新版本：1.0"));
-		assertEquals("下载", offer.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		// The installed package's info outlives the test in this JVM: the older version is put back.
+		PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		String version = installed.versionName;
+		installed.versionName = "0.9";
+		try {
+			AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+			AlertDialog offer = check(screen);
+			assertEquals("软件版本更新", shadowOf(offer).getTitle().toString());
+			assertTrue(shadowOf(offer).getMessage().toString().startsWith("存在新版本：1.0"));
+			assertEquals("下载", offer.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+			offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
 
-		Intent[] install = new Intent[1];
-		assertTrue(TestServer.await(() -> (install[0] = shadowOf(screen).peekNextStartedActivity()) != null));
-		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-		assertEquals("application/vnd.android.package-archive", install[0].getType());
+			Intent[] install = new Intent[1];
+			assertTrue(TestServer.await(() -> (install[0] = shadowOf(screen).peekNextStartedActivity()) != null));
+			assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+			assertEquals("application/vnd.android.package-archive", install[0].getType());
+		} finally {
+			installed.versionName = version;
+		}
 	}
 
 	/** Taps the version check and waits for its answer, the dialog after the progress dialog. */

@@ -101,7 +101,9 @@ public class ViolationsMessagesTest {
 		PhoneNumber phone = (PhoneNumber) store.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0);
 		String number = phone.getNumber();
 		phone.setNumber(null);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// Not made visible: laid out, the main screen may lay itself out again on every frame
+		// (SwipeDownLayout.onLayout sets a child's layout params), which keeps the looper busy forever.
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
 		main.findViewById(R.id.iv_qq1).performClick();
 		main.findViewById(R.id.menu_button3).performClick();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
