@@ -148,7 +148,7 @@ public class UserDataTest {
 
 	@Test
 	public void anOlderAppIsOfferedTheServersVersionToDownloadAndInstall() {
-		// The installed package's info outlives the test in this JVM: the older version is put back.
+		// The package info may be shared with later tests in this JVM: the older version is put back.
 		PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
 		String version = installed.versionName;
