@@ -102,6 +102,11 @@ public class TspServer {
 		socket.close();
 	}
 
+	/** The live state: the data file's tree of maps and lists, which a test may change in place. */
+	public synchronized Map<String, Object> data() {
+		return db;
+	}
+
 	/** Reseeds all state from the data file; earlier logins and commands are forgotten. */
 	@SuppressWarnings("unchecked")
 	public synchronized void reset() throws IOException {
@@ -196,6 +201,10 @@ public class TspServer {
 	private synchronized String respond(String uri, String sentToken, byte[] body, Map<String, String> replyHeaders) {
 		String path = uri.split("\\?")[0].replaceAll("/+", "/");
 		String api = path.startsWith(CONTEXT + "api/") ? path.substring(CONTEXT.length() + 4) : "";
+		if (path.equals(CONTEXT + map(db, "app").get("androidurl"))) {
+			// the installer that the upgrade reply points at
+			return "installer " + map(db, "app").get("appVersion");
+		}
 		if (sentToken != null && oldTokens.contains(sentToken)) {
 			replyHeaders.put("ErrorCode", String.valueOf(KICKED));
 			return Json.write(envelope(KICKED, null, "您的账号已在其他设备登录"));

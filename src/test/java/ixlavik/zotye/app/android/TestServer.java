@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Observer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,14 +43,25 @@ public final class TestServer {
 	 * taken from the system class loader, so every Robolectric sandbox of the JVM shares it.
 	 */
 	public static void start() {
+		call("reset");
+	}
+
+	/** The server's live state (the data file's tree of maps and lists); a test may change it in place. */
+	@SuppressWarnings("unchecked")
+	public static Map<String, Object> data() {
+		return (Map<String, Object>) call("data");
+	}
+
+	private static Object call(String method) {
 		try {
 			String url = System.getProperty(URL_PROPERTY);
 			Class<?> type = Class.forName("tspserver.TspServer", true, ClassLoader.getSystemClassLoader());
 			Object server = type.getMethod("shared", int.class).invoke(null, url == null ? 0 : new URL(url).getPort());
-			type.getMethod("reset").invoke(server);
+			Object result = type.getMethod(method).invoke(server);
 			if (url == null) {
 				System.setProperty(URL_PROPERTY, (String) type.getMethod("url").invoke(server));
 			}
+			return result;
 		} catch (ReflectiveOperationException | IOException e) {
 			throw new IllegalStateException(e);
 		}
@@ -60,7 +72,14 @@ public final class TestServer {
 	 * reply's Token and UserId headers land in the DataStore, and so does its PayloadVehicleInfo.
 	 */
 	public static PayloadVehicleInfo login() {
+		return login(data -> {
+		});
+	}
+
+	/** As login(), with the reseeded server's state first changed by seed (see data()). */
+	public static PayloadVehicleInfo login(Consumer<Map<String, Object>> seed) {
 		start();
+		seed.accept(data());
 		final ResponseBaseModel[] reply = new ResponseBaseModel[1];
 		Map<String, String> body = new LinkedHashMap<String, String>();
 		body.put("loginName", LOGIN_NAME);

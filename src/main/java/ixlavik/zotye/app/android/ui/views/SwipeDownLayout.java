@@ -333,9 +333,13 @@ public class SwipeDownLayout extends FrameLayout {
             // moves its bottom edge down to the drag offset.
             mDownView.layout(0, -mDownView.getLayoutParams().height, mContentView.getWidth(), 0);
 
+            // Set only on a change: setLayoutParams requests a layout, so setting it on every pass
+            // would lay the screen out again in every frame.
             ViewGroup.LayoutParams params = mainDownTopView.getLayoutParams();
-            params.width = getMeasuredWidth();
-            mainDownTopView.setLayoutParams(params);
+            if (params.width != getMeasuredWidth()) {
+                params.width = getMeasuredWidth();
+                mainDownTopView.setLayoutParams(params);
+            }
 
             // mDownViewHeight is the largest offset swipe() accepts, set to the measured height
             // minus the R.integer.delta resource.
