@@ -107,6 +107,11 @@ public class TspServer {
 		return String.valueOf(db.get(key));
 	}
 
+	/** The live state: the data file's tree of maps and lists, which a test may change in place. */
+	public synchronized Map<String, Object> data() {
+		return db;
+	}
+
 	/** Reseeds all state from the data file; earlier logins and commands are forgotten. */
 	@SuppressWarnings("unchecked")
 	public synchronized void reset() throws IOException {

@@ -333,8 +333,9 @@ public class SwipeDownLayout extends FrameLayout {
             // moves its bottom edge down to the drag offset.
             mDownView.layout(0, -mDownView.getLayoutParams().height, mContentView.getWidth(), 0);
 
+            // Set only on a change: setLayoutParams requests a layout, so setting it on every pass
+            // would lay the screen out again in every frame.
             ViewGroup.LayoutParams params = mainDownTopView.getLayoutParams();
-            // setLayoutParams asks for another layout pass, so only a changed width is set.
             if (params.width != getMeasuredWidth()) {
                 params.width = getMeasuredWidth();
                 mainDownTopView.setLayoutParams(params);
