@@ -207,7 +207,8 @@ public class TspServer {
 		String path = uri.split("\\?")[0].replaceAll("/+", "/");
 		String api = path.startsWith(CONTEXT + "api/") ? path.substring(CONTEXT.length() + 4) : "";
 		if (path.equals(CONTEXT + map(db, "app").get("androidurl"))) {
-			return "apk"; // the app's download (users/appversion's androidurl): any bytes stand in for it
+			// the installer that the upgrade reply points at
+			return "installer " + map(db, "app").get("appVersion");
 		}
 		if (sentToken != null && oldTokens.contains(sentToken)) {
 			replyHeaders.put("ErrorCode", String.valueOf(KICKED));
