@@ -102,11 +102,6 @@ public class TspServer {
 		socket.close();
 	}
 
-	/** One top-level entry of the state as text (maps as {k=v, ...}), e.g. "destinations" or "sentToCar" (the last place sent). */
-	public synchronized String state(String key) {
-		return String.valueOf(db.get(key));
-	}
-
 	/** The live state: the data file's tree of maps and lists, which a test may change in place. */
 	public synchronized Map<String, Object> data() {
 		return db;

@@ -67,15 +67,9 @@ public final class TestServer {
 		}
 	}
 
-	/** The server's state under key as text (TspServer.state), e.g. "destinations" or "sentToCar". */
+	/** The server's state under key as text (maps as {k=v, ...}), e.g. "destinations" or "sentToCar". */
 	public static String state(String key) {
-		try {
-			Class<?> type = Class.forName("tspserver.TspServer", true, ClassLoader.getSystemClassLoader());
-			Object server = type.getMethod("shared", int.class).invoke(null, 0);
-			return (String) type.getMethod("state", String.class).invoke(server, key);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return String.valueOf(data().get(key));
 	}
 
 	/**

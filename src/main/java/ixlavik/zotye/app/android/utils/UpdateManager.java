@@ -17,6 +17,8 @@ import java.io.File;
 public class UpdateManager {
 
 	private Context mContext;
+	/** Held while it runs: loopj reaches its handler only through a weak reference. */
+	private static FileAsyncHttpResponseHandler mDownload;
 
 	/**
 	 * The download answers on the thread that started it, so the caller's handler is not needed.
@@ -30,7 +32,7 @@ public class UpdateManager {
 	 */
 	public void DownloadFile(String url) {
 		File apk = new File(mContext.getExternalFilesDir(null), "update.apk");
-		NetworkManager.getInstance().asyncGetReqeust(url, new FileAsyncHttpResponseHandler(apk) {
+		mDownload = new FileAsyncHttpResponseHandler(apk) {
 
 			@Override
 			public void onSuccess(File file) {
@@ -44,6 +46,12 @@ public class UpdateManager {
 			public void onFailure(Throwable e, File file) {
 				ToastUtil.show("下载失败");
 			}
-		});
+
+			@Override
+			public void onFinish() {
+				mDownload = null;
+			}
+		};
+		NetworkManager.getInstance().asyncGetReqeust(url, mDownload);
 	}
 }
