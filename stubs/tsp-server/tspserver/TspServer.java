@@ -433,10 +433,9 @@ public class TspServer {
 			return ok(null);
 		case "users/appversion": {
 			Map<String, Object> app = map(db, "app");
-			String version = (String) app.get("appVersion");
-			boolean newer = !isEmpty(q.get("version"))
-					&& Integer.parseInt(version.replace(".", "")) > Integer.parseInt(((String) q.get("version")).replace(".", ""));
-			return obj("appVersion", version, "androidurl", url() + app.get("androidurl"), "appisupdate", newer);
+			// appisupdate is the data file's own flag: true forces the upgrade, false offers it
+			return obj("appVersion", app.get("appVersion"), "androidurl", url() + app.get("androidurl"), "appisupdate",
+					app.get("appisupdate"));
 		}
 		default:
 			return null;

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @SuppressWarnings("unchecked")
 public class MainScreenTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 
 	@Test
@@ -139,6 +141,10 @@ public class MainScreenTest {
 		Intent list = shadowOf(main).getNextStartedActivity();
 		assertEquals(MessageBoxActivity.class.getName(), list.getComponent().getClassName());
 		assertEquals("info", list.getStringExtra("type"));
+
+		// back from the list: the badge keeps the count
+		controller.pause().stop().restart().resume();
+		assertEquals("3", text(R.id.normal_msg_txt));
 	}
 
 	@Test
@@ -163,12 +169,10 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void aNewerVersionOffersTheDownloadFromTheStandIn() throws Exception {
-		TestServer.login(data -> ((Map<String, Object>) data.get("app")).put("appVersion", "1.1"));
-		start();
-		assertTrue(TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+	public void aForcedNewerVersionOffersOnlyTheDownloadFromTheStandIn() throws Exception {
+		AlertDialog update = upgrade(true);
 		assertEquals("软件版本强制更新", shadowOf(update).getTitle().toString());
+		assertFalse(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
 
 		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null));
@@ -176,6 +180,27 @@ public class MainScreenTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("installer 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()),
 				StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void anOptionalNewerVersionCanBePutOff() {
+		AlertDialog update = upgrade(false);
+		assertEquals("软件版本更新", shadowOf(update).getTitle().toString());
+		update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(update.isShowing());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	/** Starts the main screen with the stand-in offering version 1.1, forced or not, and returns its dialog. */
+	private AlertDialog upgrade(boolean forced) {
+		TestServer.login(data -> {
+			((Map<String, Object>) data.get("app")).put("appVersion", "1.1");
+			((Map<String, Object>) data.get("app")).put("appisupdate", forced);
+		});
+		start();
+		assertTrue(TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
@@ -265,7 +290,8 @@ public class MainScreenTest {
 
 	/** Starts the main screen as login leaves it, and waits for the status it asks for. */
 	private void start() {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
 		assertTrue(TestServer.await(() -> !text(R.id.car_engine_value).equals("--")));
 	}
 

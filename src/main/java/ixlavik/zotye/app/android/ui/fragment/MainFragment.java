@@ -968,6 +968,7 @@ public class MainFragment extends BaseFragment {
             }
         }
 
+        SRApplication.getInstance().setmMessageSize(messageCount);
         normalMsgTxt.setText(messageCount + "");
     }
 
