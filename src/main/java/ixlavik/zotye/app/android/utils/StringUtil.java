@@ -22,4 +22,19 @@ public class StringUtil {
 			return null;
 		}
 	}
+
+	/**
+	 * A version name as one number to compare: its first three dotted parts, each worth a thousand
+	 * of the next ("1.10" is 1010000 and passes "1.9.1", 1009001). A part counts by the digits it
+	 * starts with, so "2-beta" is 2.
+	 */
+	public static int getVersionNumber(String version) {
+		String[] parts = version.split("\\.");
+		int number = 0;
+		for (int i = 0; i < 3; i++) {
+			String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*$", "$1") : "";
+			number = number * 1000 + (digits.isEmpty() ? 0 : Integer.parseInt(digits));
+		}
+		return number;
+	}
 }

@@ -88,6 +88,16 @@ public class RemoteControlTest {
 	}
 
 	@Test
+	public void thePinDialogComesBackWhenTheScreenIsRecreated() {
+		open(CarControlDoorActivity.class);
+		tap(opened.get(0).get(), R.id.door_lock_view);
+		Activity again = opened.get(0).recreate().get();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(again.getString(R.string.input_pin),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+	}
+
+	@Test
 	public void engineStartsAndStops() {
 		Activity engine = open(CarControlEngineActivity.class);
 		String seeded = text(engine, R.id.engine_time);

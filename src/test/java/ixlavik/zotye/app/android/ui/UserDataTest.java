@@ -74,8 +74,31 @@ public class UserDataTest {
 	}
 
 	@Test
+	public void theScreenOpensAndClosesWithNoPhoneNumberAndForATourist() {
+		store.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().clear();
+		UserActivity screen = Robolectric.buildActivity(UserActivity.class).setup().get();
+		assertEquals("浙A12345", text(screen, R.id.tv_carnum));
+		assertEquals("", text(screen, R.id.tv_call_relation));
+		back(screen);
+		assertTrue(screen.isFinishing());
+
+		store.clear();
+		store.setDemo(true);
+		UserActivity tourist = Robolectric.buildActivity(UserActivity.class).setup().get();
+		assertEquals("", text(tourist, R.id.tv_carnum));
+		back(tourist);
+		assertTrue(tourist.isFinishing());
+	}
+
+	@Test
 	public void aPlateTypedOnThePopUpKeyboardIsSavedOnTheServer() {
 		UserActivity screen = Robolectric.buildActivity(UserActivity.class).setup().get();
+		// a keyboard closed with back after the province starts on the provinces again
+		screen.findViewById(R.id.btn_edit_number).performClick();
+		((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.car_pop_gridview)).performItemClick(null, 8, 0);
+		ShadowLooper.idleMainLooper();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 		typePlate(screen);
 		assertEquals("浙B12345", text(screen, R.id.tv_carnum));
 
@@ -96,7 +119,7 @@ public class UserDataTest {
 	public void backAfterAnEditAsksAndSavingSendsThePlate() {
 		UserActivity screen = Robolectric.buildActivity(UserActivity.class).setup().get();
 		typePlate(screen);
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		back(screen);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否需要保存数据", shadowOf(ask).getMessage().toString());
 		TestServer.reply(RequestType.updateVehicle, () -> {
@@ -152,7 +175,8 @@ public class UserDataTest {
 		PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
 		String version = installed.versionName;
-		installed.versionName = "0.9";
+		// part by part: 0.9.1 is older than 1.0, though 091 would pass 10
+		installed.versionName = "0.9.1";
 		try {
 			AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
 			AlertDialog offer = check(screen);
@@ -203,6 +227,10 @@ public class UserDataTest {
 				new RequestBaseModel(new Gson().toJson(body)));
 		assertTrue(TestServer.await(() -> reply[0] != null));
 		return reply[0];
+	}
+
+	private static void back(UserActivity screen) {
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	private static String text(android.app.Activity screen, int id) {

@@ -119,8 +119,11 @@ public class VehicleConditionTest {
 		assertEquals("数据时间   " + store.getPayloadFault().getCarFaultList().get(1).getLastUpdateTime(),
 				text(a, R.id.tv_datatime));
 
+		// a refresh that brings no fault list keeps the faults shown
+		TestServer.data().remove("faults");
 		a.findViewById(R.id.right_icon).performClick();
 		assertTrue(TestServer.await(() -> "刷新完毕！".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(2, list.getAdapter().getCount());
 
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		CarFaultType fault = (CarFaultType) next(a, MessageBox2DetailActivity.class).getSerializableExtra("carFaultType");

@@ -1,6 +1,7 @@
 package ixlavik.zotye.app.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.TestServer;
+import ixlavik.zotye.app.android.model.response.Vehicle.PayloadVehicleInfo;
 import ixlavik.zotye.app.android.model.response.message.MessageVO;
 import ixlavik.zotye.app.android.model.response.user.PhoneNumber;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -111,10 +115,22 @@ public class ViolationsMessagesTest {
 		confirm(prompt);
 		assertEquals(UserActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+		// no phone number at all: the same prompt
+		List<PhoneNumber> phones = store.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers();
+		phones.clear();
+		main.findViewById(R.id.menu_button3).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != prompt);
+
+		phones.add(phone);
 		phone.setNumber(number);
 		main.findViewById(R.id.menu_button3).performClick();
 		assertEquals(BreakRulesActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// a failed vehicle service reply has no data: sending to the car opens nothing
+		store.setVehicleUserInfo(new Gson().fromJson("{\"vehicleService\":{\"success\":false}}", PayloadVehicleInfo.class));
+		main.findViewById(R.id.menu_button5).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test

@@ -102,17 +102,13 @@ public class AboutFragment extends BaseFragment {
 					String versionLocate = StringUtil
 							.getSoftwareVersion(getActivity());
 
-					// Versions are compared as integers with the dots removed, so "1.2.3" becomes
-					// 123. A part containing non-digits makes parseInt throw
-					// NumberFormatException.
+					// Versions are compared part by part, as StringUtil.getVersionNumber weighs them.
 					if (versionRemote != null) {
-						vRemote = Integer.parseInt(versionRemote.replaceAll(
-								"\\.", ""));
+						vRemote = StringUtil.getVersionNumber(versionRemote);
 					}
 
 					if (versionLocate != null) {
-						vLocate = Integer.parseInt(versionLocate.replaceAll(
-								"\\.", ""));
+						vLocate = StringUtil.getVersionNumber(versionLocate);
 					}
 					if (vRemote > vLocate) {
 						// No dialog is built while the host activity is finishing.

@@ -172,12 +172,8 @@ public class BreakRulesFragment extends BaseFragment {
 													Date d1 = DateUtil.stringToDate(lhs.getViolationTime());
 													Date d2 = DateUtil.stringToDate(rhs.getViolationTime());
 													// An earlier lhs sorts after rhs, which puts later
-													// dates first.
-													if (d1.before(d2)) {
-														return 1;
-													}else{
-														return -1;
-													}
+													// dates first; equal dates keep their order.
+													return d2.compareTo(d1);
 												}
 											});
 							breakRulesAdapter = new BreakRulesAdapter(ill

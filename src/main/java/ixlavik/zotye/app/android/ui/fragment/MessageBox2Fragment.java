@@ -122,12 +122,12 @@ public class MessageBox2Fragment extends BaseFragment {
                             dismissProgressDialog();
                             String time = null;
                             // 对于后台返回来的数据进行判断
-                            list.clear();
-                            if (store.getPayloadFault() != null) {
+                            // If the fault list is null, the adapter and date text are not
+                            // replaced, so the previously shown items stay.
+                            if (store.getPayloadFault() != null && store.getPayloadFault().getCarFaultList() != null) {
                                 faults = store.getPayloadFault();
-                                // If the fault list is null, the adapter and date text are not
-                                // replaced, so the previously shown items stay.
                                 if (faults.getCarFaultList() != null) {
+                                    list.clear();
                                     for (int i = 0; i < faults.getCarFaultList().size(); i++) {
                                         list.add(faults.getCarFaultList().get(i).getFaultName());
                                         // Each pass overwrites time, so the last entry's update

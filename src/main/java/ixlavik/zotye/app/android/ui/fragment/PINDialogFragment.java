@@ -16,6 +16,10 @@ public class PINDialogFragment extends AlertDialogFragment {
 
 	ValidateListener validateListener;
 
+	public PINDialogFragment() {
+		super();
+	}
+
 	public PINDialogFragment(ValidateListener validateListener) {
 		this.validateListener = validateListener;
 	}

@@ -119,6 +119,7 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers()!=null&&
+			   !NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null&&
 			   ((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null){
 				strNum=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
@@ -170,6 +171,7 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getSuccess()!=null&&
+			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList().size()>0){
 				

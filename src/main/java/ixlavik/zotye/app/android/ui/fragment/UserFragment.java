@@ -252,8 +252,9 @@ public class UserFragment extends BaseFragment implements
 	private void backDialog() {
 		// strNum keeps its previous value unless every link down to the first phone number is
 		// non-null. It starts as null, and then the "unchanged" test below cannot pass.
-		String carnum = NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleInfo()
-				.getRegistrationNumber();
+		String carnum = NetworkManager.getInstance().getDataStore() != null && NetworkManager.getInstance().getDataStore().getVehicleUserInfo() != null
+				&& NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleInfo() != null
+				? NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleInfo().getRegistrationNumber() : null;
 		if(NetworkManager.getInstance().getDataStore()!=null){
 
 		
@@ -262,7 +263,7 @@ public class UserFragment extends BaseFragment implements
 
 				
 				if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact()!=null){
-					if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers()!=null){
+					if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers()!=null&&!NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()){
 						
 				
 				if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null){
@@ -441,7 +442,7 @@ public class UserFragment extends BaseFragment implements
 					}
 					
 
-					if (mStrPhone != null && datastore.getVehicleUserInfo().getUserInfo() != null && datastore.getVehicleUserInfo().getUserInfo().getContact() != null && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0) != null) {
+					if (mStrPhone != null && datastore.getVehicleUserInfo().getUserInfo() != null && datastore.getVehicleUserInfo().getUserInfo().getContact() != null && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null && !datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty() && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0) != null) {
 						((PhoneNumber) datastore.getVehicleUserInfo().getUserInfo()
 								.getContact().getPhoneNumbers().get(0))
 								.setNumber(mStrPhone);
@@ -495,13 +496,13 @@ public class UserFragment extends BaseFragment implements
 							.getVehicleInfo().getVin());
 				}
 			}
-			if (datastores.getVehicleUserInfo().getVehicleInfo()
+			if (datastores.getVehicleUserInfo() != null && datastores.getVehicleUserInfo().getVehicleInfo() != null && datastores.getVehicleUserInfo().getVehicleInfo()
 					.getRegistrationNumber() != null) {
 				tv_carnum.setText(datastores.getVehicleUserInfo()
 						.getVehicleInfo().getRegistrationNumber());
 			}
-			if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null) { 
-				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&((PhoneNumber) datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null) {
+			if (datastores.getVehicleUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo().getContact() != null) { 
+				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&!datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&((PhoneNumber) datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null) {
 				    tv_call_relation.setText(((PhoneNumber) datastores.getVehicleUserInfo()
 						        .getUserInfo().getContact().getPhoneNumbers().get(0))
 						        .getNumber());
@@ -519,6 +520,7 @@ public class UserFragment extends BaseFragment implements
 		// made.
 		if (!TextUtils.isEmpty(mStrCatNum) && !mStrCatNum.equals(tvcarnum)) {
 			showProgressDialog();
+			mStrPhone = tv_call_relation.getText().toString();
 			requestEntryIF.sendUpdateUserVehicleInfo(mStrPhone, mStrCatNum);
 		} else if (TextUtils.isEmpty(mStrCatNum)) {
 			ToastUtil.show("请编辑车牌号！");
@@ -535,8 +537,8 @@ public class UserFragment extends BaseFragment implements
 	 * 初始化车牌号选择POPwindow
 	 */
 	private void initCarNumberPop() {
-		// The popup and its views are rebuilt on every show. The adapter is kept and refilled from
-		// mCarNum1, using whatever mNumberType is at that point.
+		// The popup and its views are rebuilt on every show, with an empty text, so it starts on the
+		// province grid. The adapter is kept and refilled from mCarNum1.
 		mCarPop = new PopupWindow(getActivity());
 
 		View fillCarNumView = getActivity().getLayoutInflater().inflate(
@@ -574,6 +576,7 @@ public class UserFragment extends BaseFragment implements
 		if (mNumberAdapter == null) {
 			mNumberAdapter = new YYCCarNumberAdapter(getActivity());
 		}
+		mNumberType = 1;
 		mNumberAdapter.setCarNumberData(mCarNum1, mNumberType);
 		mCarNumGridView.setAdapter(mNumberAdapter);
 	}
