@@ -40,7 +40,7 @@ public class ad {
         }
     }
 	
-	public void a(af task) throws k {
+	public synchronized void a(af task) throws k {
         try {
             if(b(task)) {
                 return;

@@ -37,8 +37,7 @@ public class SRApplication extends Application {
 	}
 
 	/**
-	 * Nothing removes entries here. finshAllActivity finishes each activity but keeps it in the
-	 * list, so a second call finishes the same activities again.
+	 * An activity leaves the list when it is destroyed, and finshAllActivity empties it.
 	 */
 	private static List<Activity> mActivityList = new ArrayList<Activity>();
 
@@ -46,10 +45,15 @@ public class SRApplication extends Application {
 		mActivityList.add(act);
 	}
 
+	public static void removeActivity(Activity act) {
+		mActivityList.remove(act);
+	}
+
 	public static void finshAllActivity() {
 		for (Activity act : mActivityList) {
 			act.finish();
 		}
+		mActivityList.clear();
 	}
 	
 	public int getmMessageSize() {

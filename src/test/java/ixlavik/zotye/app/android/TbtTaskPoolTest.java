@@ -8,8 +8,13 @@ import com.autonavi.tbt.ad;
 import com.autonavi.tbt.af;
 import com.autonavi.tbt.k;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,6 +71,33 @@ public class TbtTaskPoolTest {
 		pool.a(task);
 		assertTrue(task.started.tryAcquire(5, TimeUnit.SECONDS));
 		task.go.release();
+		assertTrue(task.finished.tryAcquire(5, TimeUnit.SECONDS));
+		assertEquals(2, task.runs.get());
+	}
+
+	@Test
+	public void aTaskThatEndsBeforeItsFutureIsStoredRunsAgain() throws Exception {
+		ad pool = ad.a(1);
+		Field threads = ad.class.getDeclaredField("b");
+		threads.setAccessible(true);
+		((ExecutorService) threads.get(pool)).shutdown();
+		// submit returns once the task has ended (or after 1 s), as a slow submitting thread sees it
+		threads.set(pool, new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()) {
+			@Override
+			public Future<?> submit(Runnable task) {
+				Future<?> future = super.submit(task);
+				try {
+					future.get(1, TimeUnit.SECONDS);
+				} catch (Exception e) {
+				}
+				return future;
+			}
+		});
+		Task task = new Task();
+		task.go.release(2);
+		pool.a(task);
+		assertTrue(task.finished.tryAcquire(5, TimeUnit.SECONDS));
+		pool.a(task);
 		assertTrue(task.finished.tryAcquire(5, TimeUnit.SECONDS));
 		assertEquals(2, task.runs.get());
 	}

@@ -67,7 +67,7 @@ public class NetworkManager {
 		try {
 			Gson gson = new Gson();
 			String requestBody = gson.toJson(requestModel);
-			Log.e("test","request body" + requestBody);
+			Log.e("test","request " + type);
 			String strToken = null;
 			String strUserId = null;
 			// Reads through the singleton's store, not this instance's field. These are the values
@@ -110,7 +110,7 @@ public class NetworkManager {
 		try {
 			Gson gson = new Gson();
 			String requestBody = gson.toJson(requestModel);
-			Log.e( "test","request body" + requestBody);
+			Log.e( "test","request " + type);
 			asyncHttpClient.addHeader("Token","LOGIN");
 			asyncHttpClient.addHeader("UserId","LOGIN");
 			asyncHttpClient.post(mContext, URLMapping.getRequestURL(type), new StringEntity(requestBody, "UTF-8") ,
@@ -149,7 +149,7 @@ public class NetworkManager {
 	 */
 	public boolean isWifi() {
 		NetworkInfo activeNetwork = getSystemNetworkInfo();
-		if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+		if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
 			return true;
 		}
 		return false;

@@ -3,6 +3,7 @@ package ixlavik.zotye.app.android.network;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import de.greenrobot.event.EventBus;
@@ -55,8 +56,15 @@ public class SRAsyncHttpResponseHandler extends AsyncHttpResponseHandler {
 		} catch (Exception e) {
 		}
 		Gson gson = new Gson();
-		// Malformed JSON makes Gson throw here, and the callback is not reached.
-		callback.onRequstFinished(type, gson.fromJson(content, ResponseBaseModel.class));
+		ResponseBaseModel model;
+		try {
+			model = gson.fromJson(content, ResponseBaseModel.class);
+		} catch (JsonParseException e) {
+			// A body that is not JSON, e.g. an HTML error page, is reported as a server error.
+			model = new ResponseBaseModel(NetworkErrorType.SERVER_ERROR, SRApplication.mContext
+					.getResources().getString(R.string.server_error));
+		}
+		callback.onRequstFinished(type, model);
 	}
 
 	/*

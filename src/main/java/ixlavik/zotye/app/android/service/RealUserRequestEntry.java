@@ -570,14 +570,14 @@ public class RealUserRequestEntry implements RequestEntryIF {
 		if (info != null) {
 			//不为null再发
 			if(info.getVehicleInfo()!=null&&info.getVehicleInfo().getVin()!=null){
-				// The body carries the VIN, the POI name and address, the coordinates and the
+				// The body carries the VIN, the POI name, address and phone, the coordinates and the
 				// creation time exactly as the caller supplied them.
 				NetworkManager.getInstance().asyncPostRequest(
 						RequestType.sendToCar,
 						new RequestBaseModel(new Gson()
 								.toJson(new SendToCarRequestModel(info
 										.getVehicleInfo().getVin(),	name,
-										address, "12" ,
+										address, phone ,
 										latitude ,longitude ,creattime))));
 			}else{
 				Log.e("RealUserRequset sendPoiToCarRequest", "info.getVehicleInfo().getVin() 为空--------");
@@ -651,7 +651,7 @@ public class RealUserRequestEntry implements RequestEntryIF {
 		if(info!=null) {
 			// The body combines the VIN, the phone and registration number as given, and the user
 			// id from the stored info.
-			if(info.getVehicleInfo()!=null&&info.getVehicleInfo().getVin()!=null){
+			if(info.getVehicleInfo()!=null&&info.getVehicleInfo().getVin()!=null&&info.getUserInfo()!=null){
 				NetworkManager.getInstance().asyncPostRequest(RequestType.updateVehicle,
 						new RequestBaseModel(new Gson().toJson(new UpdateUserVehicle(
 								info.getVehicleInfo().getVin(),
@@ -777,7 +777,7 @@ public class RealUserRequestEntry implements RequestEntryIF {
 	@Override
 	public void sendGetAuthenticate() {
 		PayloadVehicleInfo info = NetworkManager.getInstance().getDataStore().getVehicleUserInfo();
-		if(info != null) {
+		if(info != null&&info.getUserInfo()!=null&&info.getVehicleInfo()!=null) {
 				// The body pairs the stored user id with the stored VIN.
 				NetworkManager.getInstance().asyncPostRequest(RequestType.authenticate,
 						new RequestBaseModel(new Gson().toJson(new AuthenticateRequestVO(info.getUserInfo().getUserId(),info.getVehicleInfo().getVin()))));

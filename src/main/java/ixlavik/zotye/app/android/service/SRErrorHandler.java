@@ -9,14 +9,18 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Logs the trace and then starts a thread running a looper. The exception is not passed on to any
- * other handler.
+ * Logs the trace, starts a thread running a looper, and then passes the exception on to the default
+ * handler that was set before the first SRErrorHandler.
  */
 public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 	BaseActivity activity;
+	private final Thread.UncaughtExceptionHandler defaultHandler;
 
 	public SRErrorHandler(BaseActivity baseActivity) {
 		activity = baseActivity;
+		Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+		// Each activity installs its own handler; the one it replaces is not chained.
+		defaultHandler = current instanceof SRErrorHandler ? ((SRErrorHandler) current).defaultHandler : current;
 	}
 
 	private String getStackTraceString(Throwable tr) {
@@ -47,6 +51,9 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 			}
 
 		}.start();
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(arg0, arg1);
+		}
 	}
 
 }

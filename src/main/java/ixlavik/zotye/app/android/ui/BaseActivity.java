@@ -85,6 +85,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onDestroy();
 		// 在onDestroy中注销
 		EventBus.getDefault().unregister(this);
+		SRApplication.removeActivity(this);
 	}
 
 	/**
@@ -116,7 +117,6 @@ public abstract class BaseActivity extends FragmentActivity {
 		// MainFragment's kick-out cleanup runs once per activity instance, however many logout
 		// events arrive.
 		if(mFlag){
-			builder.show();
 			MainFragment.removeKickTboxRun();
 			mFlag=false;
 		}

@@ -152,6 +152,7 @@ public class MainActivity extends SlidingFragmentActivity{
 		super.onDestroy();
 		// 在onDestroy中注销
 		EventBus.getDefault().unregister(this);
+		SRApplication.removeActivity(this);
 	}
 	
 	@Override
@@ -183,7 +184,6 @@ public class MainActivity extends SlidingFragmentActivity{
 		builder.show();
 		// The kick-out cleanup runs once per activity instance.
 		if(mFlag){
-			builder.show();
 			MainFragment.removeKickTboxRun();
 			mFlag=false;
 		}

@@ -1,6 +1,8 @@
 package ixlavik.zotye.app.android.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +19,7 @@ import ixlavik.zotye.app.android.model.request.RequestBaseModel;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.service.DataStore.TransferData;
 import ixlavik.zotye.app.android.service.RealUserRequestEntry;
+import ixlavik.zotye.app.android.utils.MD5;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import org.apache.http.HttpEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,7 @@ public class NetworkManagerTest {
 
 		manager.asyncPostRequest(RequestType.doorLock, new RequestBaseModel("{\"vin\":\"V1\"}"));
 
+		assertFalse(manager.isWifi());
 		assertEquals(1, seen.size());
 		assertEquals(RequestType.doorLock, seen.get(0).type);
 		assertEquals(NetworkErrorType.NO_NETWORK, seen.get(0).model.getErrorCode());
@@ -65,8 +70,20 @@ public class NetworkManagerTest {
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		manager.asyncPostRequest(RequestType.doorLock, new RequestBaseModel("{\"vin\":\"V1\"}"));
+		assertTrue(manager.isWifi());
 		assertEquals(1, posted.size());
 		assertEquals(1, seen.size());
+	}
+
+	@Test
+	public void neitherTheLoginNorAPasswordChangeWritesThePasswordToTheLog() {
+		TestServer.login();
+		final String password = MD5.MD5Encryption(TestServer.PASSWORD);
+		TestServer.reply(RequestType.updatePassword,
+				() -> new RealUserRequestEntry().sendUpdatePasswordRequest(password, MD5.MD5Encryption("654321")));
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, item.msg.contains(password));
+		}
 	}
 
 	@Test

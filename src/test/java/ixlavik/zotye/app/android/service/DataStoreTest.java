@@ -80,6 +80,14 @@ public class DataStoreTest {
 	}
 
 	@Test
+	public void aReplyThatIsNotJsonReachesTheStoreAsAServerError() {
+		store.addObserver((o, arg) -> seen.add((TransferData) arg));
+		new SRAsyncHttpResponseHandler(RequestType.vehicleStatus, store).onSuccess(200,
+				"<html><body>502 Bad Gateway</body></html>");
+		assertEquals(NetworkErrorType.SERVER_ERROR, seen.get(0).model.getErrorCode());
+	}
+
+	@Test
 	public void survivesBeingSavedInTheActivityState() throws Exception {
 		fill();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.model.request.RequestType;
+import ixlavik.zotye.app.android.model.response.Vehicle.PayloadVehicleInfo;
 import ixlavik.zotye.app.android.model.response.control.ServiceStatusVO;
 import ixlavik.zotye.app.android.network.NetworkManager;
 
@@ -32,5 +33,14 @@ public class RemoteCommandTest {
 		TestServer.reply(RequestType.vehicleStatus, entry::sendGetVehicleStatusRequest);
 		assertEquals("true", store.getVehicleStatus().getCarLocked());
 		assertEquals(1, store.getVehicleStatus().getControlStatus().getLock());
+	}
+
+	@Test
+	public void storedInfoWithoutItsUserPartSendsNoAuthenticationOrVehicleUpdateAndDoesNotCrash() {
+		PayloadVehicleInfo info = TestServer.login();
+		info.setUserInfo(null);
+		RealUserRequestEntry entry = new RealUserRequestEntry();
+		entry.sendGetAuthenticate();
+		entry.sendUpdateUserVehicleInfo("13800000000", "浙A54321");
 	}
 }

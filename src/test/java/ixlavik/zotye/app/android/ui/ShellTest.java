@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.model.request.RequestBaseModel;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -26,7 +27,9 @@ import ixlavik.zotye.app.android.utils.MD5;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -157,6 +160,32 @@ public class ShellTest {
 		MessageBox2DetailActivity detail = Robolectric.buildActivity(MessageBox2DetailActivity.class, next).setup().get();
 		ListView codes = (ListView) detail.findViewById(R.id.fault_list);
 		assertEquals(store.getPayloadFault().getCarFaultList().get(0).getCodes().length, codes.getAdapter().getCount());
+	}
+
+	@Test
+	public void anUncaughtExceptionStillReachesTheDefaultHandler() throws Exception {
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		final List<Throwable> seen = new ArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen.add(e));
+		try {
+			Robolectric.buildActivity(AboutActivity.class).setup();
+			Thread worker = new Thread(() -> {
+				throw new IllegalStateException("boom");
+			});
+			worker.start();
+			worker.join();
+			assertEquals(1, seen.size());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+	}
+
+	@Test
+	public void aScreenClosedEarlierIsNotFinishedAgainAtLogout() {
+		ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
+		about.pause().stop().destroy();
+		SRApplication.finshAllActivity();
+		assertFalse(about.get().isFinishing());
 	}
 
 	/** The same user logs in on another phone: straight to the server, past this app's client. */
