@@ -68,6 +68,14 @@ public class AMap {
 		return marker;
 	}
 
+	/**
+	 * Removes every marker and the open info window.
+	 */
+	public void clear() {
+		showInfoWindow(null);
+		mapView.removeAllViews();
+	}
+
 	public void moveCamera(CameraUpdate update) {
 		cameraPosition = update.position;
 		mapView.requestLayout();

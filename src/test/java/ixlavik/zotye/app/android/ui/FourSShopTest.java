@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.google.gson.Gson;
 
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.model.request.RequestType;
+import ixlavik.zotye.app.android.model.response.Vehicle.VehicleServiceVo;
 import ixlavik.zotye.app.android.model.response.fourshop.Data4SVO;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.service.RealUserRequestEntry;
@@ -104,14 +106,22 @@ public class FourSShopTest {
 		assertEquals("萧山汽车城4S店", markers.get(0).getTitle());
 		assertNear(30.1490, 120.2654, markers.get(0));
 		button.performClick();
+		button.performClick();
+		assertEquals(1, markers(activity).size()); // drawn again, not added twice
+		button.performClick();
 		assertEquals(View.VISIBLE, list.getVisibility());
 
 		list.getChildAt(0).findViewById(R.id.rl_car_findfours).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Car4sDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("萧山汽车城4S店", ((Data4SVO) detail.getSerializableExtra("car4sdetail")).getName());
+
+		key.setText("无此店");
+		TestServer.reply(RequestType.get4SDataList, button::performClick);
+		assertEquals(0, list.getCount());
 	}
 
+	/** Switching to the map twice draws the shops once; a search with no recommended shop empties both. */
 	@Test
 	public void recommendedListsOnlyTheRecommendedShops() {
 		Activity activity = Robolectric.buildActivity(CarRecommend4SShopActivity.class).setup().get();
@@ -122,10 +132,20 @@ public class FourSShopTest {
 		assertEquals("萧山汽车城4S店", text(list, 1, R.id.tv_4s_name));
 		assertEquals("钣金喷漆专修，原厂配件", text(list, 1, R.id.tv_xxxx));
 
-		activity.findViewById(R.id.send_to_car_food_search).performClick();
+		View button = activity.findViewById(R.id.send_to_car_food_search);
+		button.performClick();
 		List<Marker> markers = markers(activity);
 		assertEquals(2, markers.size());
 		assertNear(30.2102, 120.1395, markers.get(0));
+		button.performClick();
+		button.performClick();
+		assertEquals(2, markers(activity).size());
+
+		((TextView) activity.findViewById(R.id.find_4scar_txt)).setText("滨江");
+		TestServer.reply(RequestType.get4SDataList, button::performClick);
+		assertEquals(0, list.getCount());
+		button.performClick();
+		assertEquals(0, markers(activity).size());
 	}
 
 	@Test
@@ -141,9 +161,13 @@ public class FourSShopTest {
 		assertEquals("浙江省杭州市萧山区市心南路1299号",
 				((TextView) activity.findViewById(R.id.tv_up1_1)).getText().toString());
 
-		activity.findViewById(R.id.iv_to_4s_map).performClick();
+		View toMap = activity.findViewById(R.id.iv_to_4s_map);
+		toMap.performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.map_layout).getVisibility());
 		assertNear(30.1490, 120.2654, markers(activity).get(0));
+		toMap.performClick();
+		toMap.performClick();
+		assertEquals(1, markers(activity).size());
 
 		activity.findViewById(R.id.bt_add_4s).performClick();
 		assertTrue(TestServer.await(() -> "添加成功！".equals(toastText())));
@@ -155,6 +179,11 @@ public class FourSShopTest {
 
 		activity.findViewById(R.id.send_to_car4s_call).performClick();
 		assertCallConfirmedDials(activity, "tel:0571-82723456");
+
+		// a service reply without its data: sending does nothing
+		NetworkManager.getInstance().getDataStore().getVehicleUserInfo()
+				.setVehicleService(new Gson().fromJson("{\"success\":true}", VehicleServiceVo.class));
+		activity.findViewById(R.id.send_to_car4s).performClick();
 	}
 
 	@Test

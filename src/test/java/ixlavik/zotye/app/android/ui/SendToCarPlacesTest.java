@@ -8,6 +8,7 @@ import static ixlavik.zotye.app.android.ui.SendToCarTest.place;
 import static ixlavik.zotye.app.android.ui.SendToCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.entity.FoodEntity;
 import ixlavik.zotye.app.android.entity.ParkEntity;
 import ixlavik.zotye.app.android.model.request.RequestType;
+import ixlavik.zotye.app.android.network.NetworkManager;
+import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.service.RealUserRequestEntry;
 
 import java.util.ArrayList;
@@ -37,8 +40,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -88,8 +93,9 @@ public class SendToCarPlacesTest {
 		// the favourites as the send-to-car screen fetched them
 		TestServer.reply(RequestType.getDestinationList, new RealUserRequestEntry()::sendGetDestinationList);
 		ArrayList<PoiItem> list = new ArrayList<PoiItem>();
-		for (String id : new String[] { "HZ016", "HZ017", "HZ018" }) {
-			list.add(place(id));
+		for (String id : new String[] { "HZ016", "HZ017", "HZ018" }) { // plain items, as the SDK's search answers
+			PoiItem p = place(id);
+			list.add(new PoiItem(p.getPoiId(), p.getLatLonPoint(), p.getTitle(), p.getSnippet()));
 		}
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("list", list);
@@ -99,6 +105,7 @@ public class SendToCarPlacesTest {
 		ListView rows = (ListView) poi.findViewById(R.id.more_position_map_listview);
 		assertEquals(3, rows.getAdapter().getCount());
 		assertEquals("鲜丰惠民超市", text(rows.getChildAt(0), R.id.tv_name));
+		popup(rows, 0);
 
 		AutoCompleteTextView box = (AutoCompleteTextView) poi.findViewById(R.id.more_position_map_search_edit);
 		box.setText("停车");
@@ -145,6 +152,18 @@ public class SendToCarPlacesTest {
 		shadowOf(parks).performItemClick(3);
 		map = follow(park, SendMapCar.class);
 		assertEquals("3.金桥停车场", ((ParkEntity) map.getIntent().getSerializableExtra("parkentity")).getName());
+	}
+
+	/** A search around the car that answers after the screen was left opens nothing. */
+	@Test
+	public void aSearchAroundTheCarThatEndsAfterTheMoreScreenClosedIsDropped() {
+		TestServer.reply(RequestType.vehiclesPosition, new RealUserRequestEntry()::sendGetVehiclePositonRequest);
+		ActivityController<MorePoiSearchActivity> more = Robolectric.buildActivity(MorePoiSearchActivity.class).setup();
+		more.get().fragment.update(NetworkManager.getInstance().getDataStore(),
+				new DataStore.TransferData(RequestType.vehiclesPosition, null));
+		more.pause().stop().destroy();
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(more.get()).getNextStartedActivity());
 	}
 
 	/** A long press on the row, which shows the place's popup; returns the popup's view. */

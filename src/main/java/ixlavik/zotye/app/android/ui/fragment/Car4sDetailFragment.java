@@ -162,6 +162,9 @@ public class Car4sDetailFragment extends BaseFragment implements
 								.getSuccess() != null
 						&& NetworkManager.getInstance().getDataStore()
 								.getVehicleUserInfo().getVehicleService()
+								.getData() != null
+						&& NetworkManager.getInstance().getDataStore()
+								.getVehicleUserInfo().getVehicleService()
 								.getData().getServiceList() != null
 						&& NetworkManager.getInstance().getDataStore()
 								.getVehicleUserInfo().getVehicleService()
@@ -273,6 +276,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 		latlng = new LatLng(latitude, longitude);
 		// The marker, and through it the camera, uses the converted point, not the raw parsed one.
 		latlng = MapUtil.transformFromWGSToGCJ(latlng);
+		aMap.clear();
 		marker = aMap.addMarker(new MarkerOptions().position(latlng)
 				.icon(BitmapDescriptorFactory.fromResource(R.drawable.poi_round))
 				.draggable(false));
@@ -307,21 +311,25 @@ public class Car4sDetailFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		mapView.onResume();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		mapView.onPause();
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		mapView.onDestroy();
 	}
 
 	@Override

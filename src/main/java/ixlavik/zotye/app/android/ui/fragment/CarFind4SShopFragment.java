@@ -136,7 +136,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	 */
 	private void setUpMap() {
 		// The map, UI settings and listeners are wired only on the first call. Later calls only
-		// add markers.
+		// replace the markers.
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			mUiSettings = aMap.getUiSettings();
@@ -151,6 +151,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 			aMap.setOnInfoWindowClickListener(this);// 设置点击infoWindow事件监听器
 			aMap.setInfoWindowAdapter(this);// 设置自定义InfoWindow样式
 		}
+		aMap.clear();
 
 		if (datalist != null && datalist.size() > 0) {
 			for (int i = 0; i < datalist.size(); i++) {
@@ -248,9 +249,22 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	@Override
 	public void onResume() {
 		super.onResume();
+		mapView.onResume();
 		// Called with null data, so only the base class handling runs here. The list is filled
 		// when a notification of type get4SDataList arrives.
 		update(NetworkManager.getInstance().getDataStore(), null);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		mapView.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mapView.onDestroy();
 	}
 
 	@Override
@@ -286,12 +300,13 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	 * @param get4sDataList
 	 */
 	private void showView(Get4SDataListResponseVO get4sDataList) {
-		// A null or empty response leaves the current list adapter and suggestions untouched.
-		if(get4sDataList!=null&&get4sDataList.getDatalist()!=null&&get4sDataList.getDatalist().size()>0)
+		// A response without a list leaves the current list adapter and suggestions untouched; an
+		// empty list empties them.
+		if(get4sDataList!=null&&get4sDataList.getDatalist()!=null)
 		{
 			datalist=get4sDataList.getDatalist();
 			List<String> listString=new ArrayList<String>();
-			if(datalist.size()>0&&datalist!=null)
+			if(datalist!=null)
 			{
 				mFindCar4sShopAdapter=new FindCar4sShopAdapter(datalist,getActivity());
 				send_to_car_food_listview.setAdapter(mFindCar4sShopAdapter);

@@ -128,7 +128,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
 
     private void setUpMap() {
         // aMap is cached, so UI settings and listeners are applied only on the first call. The
-        // marker loop below runs on every call.
+        // markers are cleared and drawn again on every call.
         if (aMap == null) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
@@ -142,6 +142,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
             aMap.setOnInfoWindowClickListener(this);// 设置点击infoWindow事件监听器
             aMap.setInfoWindowAdapter(this);// 设置自定义InfoWindow样式
         }
+        aMap.clear();
         if (mRecommend4sCarShop != null && mRecommend4sCarShop.size() > 0) {
             for (int i = 0; i < mRecommend4sCarShop.size(); i++) {
                 String longit = mRecommend4sCarShop.get(i).getLongitude();
@@ -248,9 +249,22 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // With null data the TransferData branch in update is skipped, so this call only reaches
         // super.update.
         update(NetworkManager.getInstance().getDataStore(), null);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
@@ -280,8 +294,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
     }
 
     private void showView(Get4SDataListResponseVO get4sDataList) {
-        if (null != get4sDataList && null != get4sDataList.getDatalist()
-                && get4sDataList.getDatalist().size() > 0) {
+        if (null != get4sDataList && null != get4sDataList.getDatalist()) {
             // datalist holds the full response, while mRecommend4sCarShop keeps only the entries
             // whose recommend field is non-empty.
             datalist = get4sDataList.getDatalist();
@@ -294,9 +307,8 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
             }
             Log.e("mRecommend4sCarShop", "==>"+mRecommend4sCarShop.toString());
             List<String> listString = new ArrayList<String>();
-            // If no entry is recommended, neither adapter is replaced, so the list and suggestions
-            // keep their previous content.
-            if (mRecommend4sCarShop.size()>0 && null != mRecommend4sCarShop) {
+            // If no entry is recommended, both adapters are replaced with empty ones.
+            if (null != mRecommend4sCarShop) {
                 mRecommend4sShopAdapter = new FindCar4sShopAdapter(
                         mRecommend4sCarShop, getActivity());
                 lv_recommend.setAdapter(mRecommend4sShopAdapter);

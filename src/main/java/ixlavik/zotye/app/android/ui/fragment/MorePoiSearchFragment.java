@@ -842,7 +842,10 @@ public class MorePoiSearchFragment extends BaseFragment implements
 	@Override
 	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 		// A result code of 0 counts as success. Any other code shows the network toast and starts
-		// no POI search.
+		// no POI search. Nor does a result that arrives after the screen was left.
+		if (getActivity() == null) {
+			return;
+		}
 		if (rCode == 0) {
 			if (result != null && result.getRegeocodeAddress() != null
 					&& result.getRegeocodeAddress().getFormatAddress() != null) {
@@ -918,10 +921,14 @@ public class MorePoiSearchFragment extends BaseFragment implements
 
 	/**
 	 * Opens the map with the first page of results, centred on point. A nonzero code shows the
-	 * network toast. A null result, or one without its query, shows the error toast instead.
+	 * network toast. A null result, or one without its query, shows the error toast instead. A
+	 * result that arrives after the screen was left is dropped.
 	 */
 	@Override
 	public void onPoiSearched(PoiResult result, int rCode) {
+		if (getActivity() == null) {
+			return;
+		}
 		if (rCode == 0) {
 			if (result != null && result.getQuery() != null) {// 搜索poi的结果
 				// 取得搜索到的poiitems有多少页

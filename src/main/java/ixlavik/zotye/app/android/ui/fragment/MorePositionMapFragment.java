@@ -114,7 +114,7 @@ public class MorePositionMapFragment extends BaseFragment {
 
 		Bundle bundle = getActivity().getIntent().getExtras();
 		// The list is replaced with the one passed in the intent before the adapter is built on
-		// it. The click handlers cast each entry to PoiItemDetail.
+		// it. The click handlers cast each entry to PoiItem.
 		list = (List) bundle.getSerializable("list");
 		center_lat = bundle.getString("center_lat");
 		center_long = bundle.getString("center_long");
@@ -149,7 +149,7 @@ public class MorePositionMapFragment extends BaseFragment {
 					popupwindow.dismiss();
 				}
 
-				PoiItemDetail item = (PoiItemDetail) list.get(position);
+				PoiItem item = (PoiItem) list.get(position);
 				// Only the id, coordinates, title and snippet are copied into the selected item
 				// used by the popup buttons.
 				currentPoiItem = new PoiItem(item.getPoiId(), new LatLonPoint(
@@ -169,7 +169,7 @@ public class MorePositionMapFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> adapter, View view,
 					int position, long Long) {
 
-				PoiItemDetail item = (PoiItemDetail) list.get(position);
+				PoiItem item = (PoiItem) list.get(position);
 				PoiItem mPoiItem = new PoiItem(item.getPoiId(),
 						new LatLonPoint(item.getLatLonPoint().getLatitude(),
 								item.getLatLonPoint().getLongitude()),
@@ -332,10 +332,13 @@ public class MorePositionMapFragment extends BaseFragment {
 						@Override
 						public void onPoiSearched(PoiResult arg0, int arg1) {
 							// The list is cleared and refilled in place, so the adapter, built on
-							// this same list, sees the new results.
-							list.clear();
-							list.addAll(arg0.getPois());
-							adapter.notifyDataSetChanged();
+							// this same list, sees the new results. A failed search (a nonzero
+							// code) leaves the list as it was.
+							if (arg1 == 0) {
+								list.clear();
+								list.addAll(arg0.getPois());
+								adapter.notifyDataSetChanged();
+							}
 						}
 					});
 					poiSearch.searchPOIAsyn();
