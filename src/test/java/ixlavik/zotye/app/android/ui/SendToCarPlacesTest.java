@@ -32,6 +32,8 @@ import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.service.RealUserRequestEntry;
+import ixlavik.zotye.app.android.ui.fragment.BaseFragment;
+import ixlavik.zotye.app.android.ui.fragment.SendToCarSearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +166,39 @@ public class SendToCarPlacesTest {
 		more.pause().stop().destroy();
 		ShadowLooper.idleMainLooper();
 		assertNull(shadowOf(more.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void theSearchPopupSavesThePressedRowsPlaceOnce() {
+		RealUserRequestEntry entry = new RealUserRequestEntry();
+		TestServer.reply(RequestType.getDestinationList, entry::sendGetDestinationList);
+		Activity search = open(SearchHost.class, new Intent());
+		((AutoCompleteTextView) search.findViewById(R.id.send_to_car_txt)).setText("停车");
+		search.findViewById(R.id.send_to_car_search).performClick();
+		ShadowLooper.idleMainLooper();
+		ListView rows = (ListView) search.findViewById(R.id.lv_search_all);
+		assertEquals("体育场路公共停车场", text(rows.getChildAt(0), R.id.tv_name));
+
+		rows.getChildAt(0).performLongClick();
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		popup.findViewById(R.id.iv_park_car_common_place).performClick();
+		assertTrue(TestServer.await(() -> NetworkManager.getInstance().getDataStore().getDestinationList().size() == 4));
+		assertTrue(TestServer.state("destinations").contains("体育场路公共停车场"));
+
+		((List<?>) TestServer.data().get("destinations")).clear(); // the favourites are gone meanwhile
+		TestServer.reply(RequestType.getDestinationList, entry::sendGetDestinationList);
+		rows.getChildAt(1).performLongClick();
+		popup.findViewById(R.id.iv_park_car_common_place).performClick();
+		assertTrue(TestServer.await(() -> NetworkManager.getInstance().getDataStore().getDestinationList().size() == 1));
+		assertEquals(1, TestServer.state("destinations").split("凤起路立体停车场").length - 1);
+	}
+
+	/** Hosts the keyword search whose rows a long press opens the popup on. */
+	public static class SearchHost extends BaseActivity {
+		@Override
+		public BaseFragment getFragment() {
+			return new SendToCarSearchFragment();
+		}
 	}
 
 	/** A long press on the row, which shows the place's popup; returns the popup's view. */

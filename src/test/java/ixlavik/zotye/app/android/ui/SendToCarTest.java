@@ -26,12 +26,15 @@ import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.TestServer;
 import ixlavik.zotye.app.android.dao.HistoryNote;
 import ixlavik.zotye.app.android.model.request.RequestType;
+import ixlavik.zotye.app.android.model.response.ResponseBaseModel;
 import ixlavik.zotye.app.android.model.response.poi.Destination;
 import ixlavik.zotye.app.android.network.NetworkManager;
+import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.service.RealUserRequestEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,9 @@ public class SendToCarTest {
 		ListView rows = (ListView) found.findViewById(R.id.lv_search_all);
 		assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3));
 		assertEquals("浙油体育场路加油站", ((PoiItem) rows.getAdapter().getItem(0)).getTitle());
+		found.findViewById(R.id.send_to_car_search).performClick(); // the same words again: the same rows
+		ShadowLooper.idleMainLooper();
+		assertEquals(3, rows.getAdapter().getCount());
 
 		home.findViewById(R.id.iv_send_poi_2).performClick();
 		found = follow(home, SendToCarDestinationSearch.class);
@@ -111,6 +118,19 @@ public class SendToCarTest {
 		Activity map = follow(found, SendMapCar.class);
 		assertEquals("[1.环北停车场]", markers(map).toString());
 		assertEquals("环北停车场", new HistoryNote(map).queryhistorynote().get(0).getName());
+	}
+
+	@Test
+	public void aCellTappedAfterTheLastFavouriteWentOpensTheSearch() {
+		Activity home = openSendToCar();
+		for (int id = 1; id <= 3; id++) {
+			int pid = id;
+			TestServer.reply(RequestType.deleteDestination, () -> entry.sendDeleteDestination(pid));
+		}
+		TestServer.reply(RequestType.getDestinationList, entry::sendGetDestinationList);
+		GridView grid = (GridView) home.findViewById(R.id.gv);
+		grid.getOnItemClickListener().onItemClick(grid, null, 0, 0);
+		assertEquals(SendToCarDestinationSearch.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -143,6 +163,23 @@ public class SendToCarTest {
 		TestServer.reply(RequestType.sendToCar, () -> entry.sendPoiToCarRequest("浙油体育场路加油站", "体育场路388号",
 				"0571-87010013", "30.2765", "120.1510", "2024-05-01 10:00:00"));
 		assertTrue(TestServer.state("sentToCar").contains("phone=0571-87010013"));
+	}
+
+	@Test
+	public void sendWithoutAPlaceOrCoordinatesSendsNothingAndAFailedSendClosesTheProgress() {
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("mBoo", false);
+		bundle.putBoolean("mBooSend", true);
+		bundle.putSerializable("destination", new Destination("公司", "浙江省-杭州市", "", null, null, "2024-05-01"));
+		open(SendMapCar.class, new Intent().putExtras(bundle)).findViewById(R.id.btn_send_to_car_foot_category_unit).performClick();
+		assertEquals("null", TestServer.state("sentToCar"));
+
+		openMap(place("HZ013")).findViewById(R.id.btn_send_to_car_foot_category_unit).performClick();
+		DataStore store = NetworkManager.getInstance().getDataStore();
+		store.setSendToCarServiceStatus(null);
+		store.onRequstFinished(RequestType.sendToCar, new ResponseBaseModel(-1, "网络异常")); // a failed send
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(TestServer.await(() -> "发送成功".equals(toastMessage()))); // the real reply, later
 	}
 
 	@Test
@@ -184,6 +221,18 @@ public class SendToCarTest {
 		addFavourite(map);
 		assertEquals("只能添加10个目的地", ShadowToast.getTextOfLatestToast());
 		assertFalse(TestServer.state("destinations").contains("速达快递公司"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aPlaceOnTheLatitudeOfAFavouriteIsSaved() {
+		TestServer.login(data -> {
+			List<Map<String, Object>> saved = (List<Map<String, Object>>) data.get("destinations");
+			saved.subList(0, 2).clear();
+			saved.get(0).put("latitude", "30.28"); // 青枫公园's, at another longitude
+		});
+		addFavourite(openMap(place("HZ031")));
+		assertTrue(TestServer.await(() -> TestServer.state("destinations").contains("青枫公园")));
 	}
 
 	/** Opens the send-to-car screen and waits for the car's position and the favourites. */

@@ -301,8 +301,9 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		btn_send_to_car_next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Any non-null mBoo sends the POI, whether its value is true or false.
-				if (mBoo != null) {
+				// Any non-null mBoo sends the POI, if there is one, whether its value is true or
+				// false.
+				if (mBoo != null && poiItem != null) {
 					if (poiItem != null) {
 						drawMarker(poiItem, 0);
 						// The address is built as province-city-district, skipping empty parts.
@@ -333,8 +334,9 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					}
 				}
 				// This branch is independent of the one above. When both mBoo and mBooSend are
-				// non-null and a destination exists, two send requests go out.
-				if (destination != null && mBooSend != null) {
+				// non-null and a destination with coordinates exists, two send requests go out.
+				if (destination != null && mBooSend != null && destination.getLatitude() != null
+						&& destination.getLongitude() != null) {
 					// Parsing and re-printing normalises the stored text, so "31.20" is sent as
 					// "31.2". A non-numeric value throws NumberFormatException.
 					String latitude = new StringBuilder(String.valueOf(Double.parseDouble(destination.getLatitude())))
@@ -413,11 +415,11 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					ToastUtil.show("添加目的地成功！");
 					break;
 				case sendToCar:
+					dismissProgressDialog();
 					if (store.getSendToCarServiceStatus() != null
 							&& store.getSendToCarServiceStatus().getServiceStatus() != null) {
-						dismissProgressDialog();
+						showCategoryDialog(store.getSendToCarServiceStatus().getServiceStatus(), true);
 					}
-					showCategoryDialog(store.getSendToCarServiceStatus().getServiceStatus(), true);
 					break;
 				default:
 					break;
@@ -444,7 +446,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					ToastUtil.show("只能添加10个目的地");
 				} else {
 					// With an empty list the POI is added right away. The loop below is then
-					// skipped and bos keeps its previous value.
+					// skipped and bos, set true below, adds it no second time.
 					if (lis.size() == 0) {
 						if (poiItem != null) {
 							drawMarker(poiItem, 0);
@@ -477,6 +479,9 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 							}
 						}
 					}
+					// Each click starts from "not found". An empty list (added above) or a missing
+					// POI adds nothing below.
+					bos = lis.size() == 0 || poiItem == null;
 					for (int j = 0; j < lis.size(); j++) {
 						des = lis.get(j);
 						if (poiItem != null) {
@@ -498,10 +503,8 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 								{
 									if (des.getLongitude().equals("" + poiItem.getLatLonPoint().getLongitude())) {
 										ToastUtil.show("目的地已存在");
-										// bos is a field, so its value carries over between
-										// clicks. A latitude match with a longitude mismatch
-										// leaves it unchanged. Otherwise the last entry compared
-										// decides it, unless a full match breaks out with true.
+										// A full match ends the loop with true; other entries
+										// leave bos false.
 										bos = true;
 										break;
 									}
@@ -511,7 +514,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 							}
 						}
 					}
-					// The POI is added only when the last comparison found a differing latitude.
+					// The POI is added only when no entry matched both its coordinates.
 					if (!bos) {
 						mHistoryNote.inserthistorynote(new Destination(poiItem.getTitle(), sb.toString(), poiItem
 								.getTel(),

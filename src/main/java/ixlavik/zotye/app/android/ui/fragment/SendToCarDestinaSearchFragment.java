@@ -163,6 +163,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	       showProgressDialog();
 	       // Every new search starts again from page 0. nextButton advances the page from here.
 	       currentPage = 0;
+	       mIsSearch = true;
 	       query = new PoiSearch.Query(SearchKeyword, "", "");
 	       query.setPageSize(20);
 	       query.setPageNum(currentPage);
@@ -351,9 +352,9 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	                   ArrayList<PoiItem> poiItemss = poiResult.getPois();
 	                   List<SuggestionCity> suggestionCities = poiResult
 	                           .getSearchSuggestionCitys();
-						// mIsSearch is set on every text edit, so the first result after an edit
-						// replaces the list. Next-page results keep the same query with mIsSearch
-						// false, so they are appended.
+						// mIsSearch is set by every new search, so its first result replaces the
+						// list. Next-page results keep the same query with mIsSearch false, so they
+						// are appended.
 						if (mIsSearch) {
 							// 表示搜索框有变化，则需要重新搜索，因此原来的数据集合要清空
 							mIsSearch = false;
@@ -396,6 +397,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	       searchTitle = keywordSearchStr;
 	       showProgressDialog();// 显示进度框
 	       currentPage = 0;
+	       mIsSearch = true;
 	       // mCurCity holds the city from reverse geocoding and limits the search to that region.
 	       query = new PoiSearch.Query(keywordSearchStr,
 	               "", mCurCity);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）

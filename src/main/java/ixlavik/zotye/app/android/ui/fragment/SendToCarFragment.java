@@ -890,6 +890,7 @@ public class SendToCarFragment extends BaseFragment implements
 					bundle.putInt("search_type", 3);
 					intent.putExtras(bundle);
 					startActivity(intent);
+					return;
 				}
 				// An entry with neither a name nor an address counts as a placeholder and opens
 				// the search page. Any other entry opens SendMapCar with that entry.

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.View.OnLongClickListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -67,6 +68,7 @@ public class SendToCarSearchFragment extends BaseFragment implements
 	private ArrayList<PoiItem> poiItems;
 	private ListView lv_search_all;
 	private PoiItem currentPoiItem;
+	private String currentAddress;
 
 	private List<Tip> listTip;
 
@@ -398,8 +400,8 @@ public class SendToCarSearchFragment extends BaseFragment implements
 			TextView title = ((TextView) convertView.findViewById(R.id.tv_name));
 			final TextView tv_addrsss = ((TextView) convertView
 					.findViewById(R.id.tv_addrsss));
-			// Final so the click listeners below act on this row's item, not on whatever item the
-			// recycled view shows later.
+			// Final so the row's listeners below act on this row's item, not on whatever item the
+			// recycled view shows later. The popup's buttons act on the row pressed last.
 			final PoiItem model = poiItems.get(position);
 			View rl_car_park1 = convertView.findViewById(R.id.rl_car_park1);
 			title.setText(model.getTitle());
@@ -434,6 +436,20 @@ public class SendToCarSearchFragment extends BaseFragment implements
 				}
 			});
 
+			rl_car_park1.setOnLongClickListener(new OnLongClickListener() {
+
+				@Override
+				public boolean onLongClick(View v) {
+					if (popupwindow != null && popupwindow.isShowing()) {
+						popupwindow.dismiss();
+					}
+					currentPoiItem = model;
+					currentAddress = tv_addrsss.getText().toString();
+					initmPopupWindowView();
+					return true;
+				}
+			});
+
 			iv_park_car_common_place.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -445,7 +461,7 @@ public class SendToCarSearchFragment extends BaseFragment implements
 						if (NetworkManager.getInstance().getDataStore()
 								.getDestinationList().size() <= 10) {
 
-							if (model != null) {
+							if (currentPoiItem != null) {
 
 								// 判断添加的地址数据与目的地列表中的每个数据是否一样
 
@@ -454,40 +470,41 @@ public class SendToCarSearchFragment extends BaseFragment implements
 										.size() == 0) {
 									mHistoryNote
 											.inserthistorynote(new Destination(
-													model.getTitle(),
-													tv_addrsss.getText()
-															.toString(),
-													model.getTel(), ""
-															+ model.getLatLonPoint()
+													currentPoiItem.getTitle(),
+													currentAddress,
+													currentPoiItem.getTel(), ""
+															+ currentPoiItem.getLatLonPoint()
 																	.getLatitude(),
 													""
-															+ model.getLatLonPoint()
+															+ currentPoiItem.getLatLonPoint()
 																	.getLongitude(),
 													DateUtil.getCurrentLongTime()));
 									requestEntryIF.sendAddDestination(
-											model.getTitle(),
-											tv_addrsss.getText().toString(),
-											model.getTel(), ""
-													+ model.getLatLonPoint()
+											currentPoiItem.getTitle(),
+											currentAddress,
+											currentPoiItem.getTel(), ""
+													+ currentPoiItem.getLatLonPoint()
 															.getLatitude(), ""
-													+ model.getLatLonPoint()
+													+ currentPoiItem.getLatLonPoint()
 															.getLongitude(),
 											DateUtil.getCurrentLongTime());
 									Log.e("添加常用地点：",
 											new Destination(
-													model.getTitle(),
-													tv_addrsss.getText()
-															.toString(),
-													model.getTel(), ""
-															+ model.getLatLonPoint()
+													currentPoiItem.getTitle(),
+													currentAddress,
+													currentPoiItem.getTel(), ""
+															+ currentPoiItem.getLatLonPoint()
 																	.getLatitude(),
 													""
-															+ model.getLatLonPoint()
+															+ currentPoiItem.getLatLonPoint()
 																	.getLongitude(),
 													DateUtil.getCurrentLongTime())
 													.toString());
 								}
 
+								// Each tap starts from "not found"; an empty list was added above.
+								bos = NetworkManager.getInstance().getDataStore()
+										.getDestinationList().size() == 0;
 								// Coordinates are compared as text built with "" + double, the
 								// same form this screen sends. A stored value only matches when
 								// its text is identical.
@@ -504,11 +521,11 @@ public class SendToCarSearchFragment extends BaseFragment implements
 										// A match needs both latitude and longitude. The first
 										// full match stops the loop and blocks the add below.
 										if (des.getLatitude().equals(
-												"" + model.getLatLonPoint()
+												"" + currentPoiItem.getLatLonPoint()
 														.getLatitude())) {
 											if (des.getLongitude().equals(
 													""
-															+ model.getLatLonPoint()
+															+ currentPoiItem.getLatLonPoint()
 																	.getLongitude())) {
 												ToastUtil.show("目的地已存在");
 												bos = true;
@@ -523,32 +540,31 @@ public class SendToCarSearchFragment extends BaseFragment implements
 							if (!bos) {
 								mHistoryNote
 										.inserthistorynote(new Destination(
-												model.getTitle(), tv_addrsss
-														.getText().toString(),
-												model.getTel(), ""
-														+ model.getLatLonPoint()
+												currentPoiItem.getTitle(), currentAddress,
+												currentPoiItem.getTel(), ""
+														+ currentPoiItem.getLatLonPoint()
 																.getLatitude(),
 												""
-														+ model.getLatLonPoint()
+														+ currentPoiItem.getLatLonPoint()
 																.getLongitude(),
 												DateUtil.getCurrentLongTime()));
 								requestEntryIF.sendAddDestination(
-										model.getTitle(), tv_addrsss.getText()
-												.toString(), model.getTel(), ""
-												+ model.getLatLonPoint()
+										currentPoiItem.getTitle(), currentAddress,
+										currentPoiItem.getTel(), ""
+												+ currentPoiItem.getLatLonPoint()
 														.getLatitude(), ""
-												+ model.getLatLonPoint()
+												+ currentPoiItem.getLatLonPoint()
 														.getLongitude(),
 										DateUtil.getCurrentLongTime());
 								Log.e("添加常用地点：",
-										new Destination(model.getTitle(),
-												tv_addrsss.getText().toString(),
-												model.getTel(), ""
-														+ model
+										new Destination(currentPoiItem.getTitle(),
+												currentAddress,
+												currentPoiItem.getTel(), ""
+														+ currentPoiItem
 																.getLatLonPoint()
 																.getLatitude(),
 												""
-														+ model
+														+ currentPoiItem
 																.getLatLonPoint()
 																.getLongitude(),
 												DateUtil.getCurrentLongTime())
@@ -565,24 +581,24 @@ public class SendToCarSearchFragment extends BaseFragment implements
 
 				@Override
 				public void onClick(View v) {
-					if (model != null) {
+					if (currentPoiItem != null) {
 
 						// The history note is written before the request goes out, so it is kept
 						// even when sending to the car fails.
-						mHistoryNote.inserthistorynote(new Destination(model
-								.getTitle(), tv_addrsss.getText().toString(),
-								model.getTel(), ""
-										+ model.getLatLonPoint().getLatitude(),
+						mHistoryNote.inserthistorynote(new Destination(currentPoiItem
+								.getTitle(), currentAddress,
+								currentPoiItem.getTel(), ""
+										+ currentPoiItem.getLatLonPoint().getLatitude(),
 								""
-										+ model.getLatLonPoint().getLongitude(),
+										+ currentPoiItem.getLatLonPoint().getLongitude(),
 								DateUtil.getCurrentLongTime()));
 
-						requestEntryIF.sendPoiToCarRequest(model.getTitle(),
-								tv_addrsss.getText().toString(),
-								model.getTel(), ""
-										+ model.getLatLonPoint().getLatitude(),
+						requestEntryIF.sendPoiToCarRequest(currentPoiItem.getTitle(),
+								currentAddress,
+								currentPoiItem.getTel(), ""
+										+ currentPoiItem.getLatLonPoint().getLatitude(),
 								""
-										+ model.getLatLonPoint().getLongitude(),
+										+ currentPoiItem.getLatLonPoint().getLongitude(),
 								DateUtil.getCurrentLongTime());
 
 					}
@@ -593,18 +609,18 @@ public class SendToCarSearchFragment extends BaseFragment implements
 				@Override
 				public void onClick(View v) {
 
-					mHistoryNote.inserthistorynote(new Destination(model
-							.getTitle(), tv_addrsss.getText().toString(),
-							model.getTel(), ""
-									+ model.getLatLonPoint().getLatitude(), ""
-									+ model.getLatLonPoint().getLongitude(),
+					mHistoryNote.inserthistorynote(new Destination(currentPoiItem
+							.getTitle(), currentAddress,
+							currentPoiItem.getTel(), ""
+									+ currentPoiItem.getLatLonPoint().getLatitude(), ""
+									+ currentPoiItem.getLatLonPoint().getLongitude(),
 							DateUtil.getCurrentLongTime()));
 
 					popupwindow.dismiss();
 					Intent intent = new Intent(getActivity(),
 							SendMapCar.class);
 					Bundle bundle = new Bundle();
-					bundle.putParcelable("poiItem", model);
+					bundle.putParcelable("poiItem", currentPoiItem);
 					intent.putExtras(bundle);
 					startActivity(intent);
 				}
