@@ -158,10 +158,6 @@ public class SendToCarTest {
 		assertTrue(TestServer.await(() -> TestServer.state("sentToCar").contains("浙油体育场路加油站")));
 		assertTrue(TestServer.await(() -> "发送成功".equals(toastMessage())));
 		assertTrue(TestServer.state("sentToCar").contains("latitude=30.2765"));
-
-		// the search and 4S screens pass the place's phone along
-		TestServer.reply(RequestType.sendToCar, () -> entry.sendPoiToCarRequest("浙油体育场路加油站", "体育场路388号",
-				"0571-87010013", "30.2765", "120.1510", "2024-05-01 10:00:00"));
 		assertTrue(TestServer.state("sentToCar").contains("phone=0571-87010013"));
 	}
 

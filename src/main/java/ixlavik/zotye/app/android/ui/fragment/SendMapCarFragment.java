@@ -326,7 +326,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					if (!netManager.isNetworkConnected()) {
 						ToastUtil.show("请检查您的网络是否连接");
 					} else {
-						requestEntryIF.sendPoiToCarRequest(poiItem.getTitle(), sb.toString(), "12", new StringBuilder(
+						requestEntryIF.sendPoiToCarRequest(poiItem.getTitle(), sb.toString(), poiItem.getTel(), new StringBuilder(
 								String.valueOf(poiItem.getLatLonPoint().getLatitude())).toString(), new StringBuilder(
 								String.valueOf(poiItem.getLatLonPoint().getLongitude())).toString(), DateUtil
 								.getCurrentTime());
@@ -347,7 +347,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					if (!netManager.isNetworkConnected()) {
 						ToastUtil.show("请检查您的网络是否连接");
 					} else {
-						requestEntryIF.sendPoiToCarRequest(destination.getName(), destination.getAddress(), "12",
+						requestEntryIF.sendPoiToCarRequest(destination.getName(), destination.getAddress(), destination.getPhone(),
 								new StringBuilder(String.valueOf(Double.parseDouble(destination.getLatitude())))
 										.toString(), new StringBuilder(String.valueOf(Double.parseDouble(destination
 										.getLongitude()))).toString(), destination.getCreateTime());
