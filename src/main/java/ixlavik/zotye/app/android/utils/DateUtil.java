@@ -19,6 +19,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatterBuilder;
 import org.joda.time.format.ISODateTimeFormat;
 
 /**
@@ -33,8 +34,10 @@ public class DateUtil {
 	static DateTimeFormatter formatter = ISODateTimeFormat.dateTimeNoMillis();
 
 	// /////自定义的DateTime对象////////////////////////////////
-	static DateTimeFormatter normalParse = DateTimeFormat
-			.forPattern("YYYY-MM-dd HH:mm:ss");
+	// Takes "2014-08-27 10:08:54", with or without trailing milliseconds (" 510").
+	static DateTimeFormatter normalParse = new DateTimeFormatterBuilder()
+			.appendPattern("YYYY-MM-dd HH:mm:ss")
+			.appendOptional(DateTimeFormat.forPattern(" SSS").getParser()).toFormatter();
 	/**
 	 * Read once when the class is first loaded; later changes to SRApplication.mContext are not
 	 * seen here.
@@ -184,11 +187,10 @@ public class DateUtil {
 		if (TextUtils.isEmpty(timestamp)) {
 			time = mContext.getString(R.string.unknown);
 		} else {
-			// Parse errors are not caught here. "hh" is a 12-hour clock with no AM/PM marker, so
-			// 2014-08-27T15:08:00Z becomes "2014-08-27 03:08".
+			// Parse errors are not caught here. 2014-08-27T15:08:00Z becomes "2014-08-27 15:08".
 			final DateTime dt = parser.parseDateTime(timestamp).withZone(
 					DateTimeZone.UTC);
-			time = dt.toString("yyyy-MM-dd hh:mm");
+			time = dt.toString("yyyy-MM-dd HH:mm");
 		}
 		return time;
 	}
@@ -247,26 +249,12 @@ public class DateUtil {
 						Integer.parseInt(s1[1]), Integer.parseInt(s1[2]),
 						Integer.parseInt(s1[3]), Integer.parseInt(s1[4]),
 						Integer.parseInt(s1[5]), Integer.parseInt(s1[6]));
-				int nowDay = ignitionOffDate.getDayOfYear();
-				int acDay = ignitionOnDate.getDayOfYear();
-				int dahour = 0;
-				int dahMinute = 0;
-				// Each field difference is added only when positive, and each day counts as 24
-				// hours. Both values are zero-padded to two digits, and hours past 99 print in
-				// full.
-				if (nowDay - acDay > 0) {
-					dahour += (nowDay - acDay) * 24;
-				}
-				int nowHour = ignitionOffDate.getHourOfDay();
-				int acHour = ignitionOnDate.getHourOfDay();
-				if (nowHour - acHour > 0) {
-					dahour += nowHour - acHour;
-				}
-				int nowDaMinute = ignitionOffDate.getMinuteOfHour();
-				int acMinute = ignitionOnDate.getMinuteOfHour();
-				if (nowDaMinute - acMinute > 0) {
-					dahMinute = nowDaMinute - acMinute;
-				}
+				// The whole minutes from ignition on to off, split into hours and minutes; an off
+				// time before the on time gives 00:00. Both values are zero-padded to two digits,
+				// and hours past 99 print in full.
+				int minutes = (int) Math.max(0, (ignitionOffDate.getMillis() - ignitionOnDate.getMillis()) / 60000);
+				int dahour = minutes / 60;
+				int dahMinute = minutes % 60;
 				String hourString;
 				if (dahour < 10) {
 					hourString = "0" + dahour;
@@ -335,13 +323,13 @@ public class DateUtil {
 	 * 将长时间格式字符串转换为时间
 	 * 
 	 * @param strDate
-	 *            yyyy-MM-dd hh:mm:ss
+	 *            yyyy-MM-dd HH:mm:ss
 	 * @return
 	 */
 	public static Date getLongDateFormString(String strDate) {
-		// "hh" reads hours on the 12-hour clock. getDateTime, getPatternDateTime and
+		// "HH" reads hours on the 24-hour clock. getDateTime, getPatternDateTime and
 		// getZTPatternDateTime all parse through this method.
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
 		try {
 			date = df.parse(strDate);

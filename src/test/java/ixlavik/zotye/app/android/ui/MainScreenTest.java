@@ -288,6 +288,26 @@ public class MainScreenTest {
 		assertEquals(R.drawable.down, shadowOf(handle.getDrawable()).getCreatedFromResId());
 	}
 
+	@Test
+	public void thePullDownPanelOpensOnAQuickShortFlickOrASlowDragOverHalfItsHeight() {
+		TestServer.login();
+		start();
+		SwipeDownLayout panel = (SwipeDownLayout) main.findViewById(R.id.swipedownlayout);
+		touch(panel, MotionEvent.ACTION_DOWN, 5, 0);
+		touch(panel, MotionEvent.ACTION_MOVE, 25, 10);
+		touch(panel, MotionEvent.ACTION_UP, 45, 20);
+		assertTrue(panel.isOpen());
+		int open = panel.getContentView().getTop();
+
+		main.findViewById(R.id.anniu).performClick();
+		float drag = open / 2 + 10;
+		touch(panel, MotionEvent.ACTION_DOWN, 5, 1000);
+		touch(panel, MotionEvent.ACTION_MOVE, 5 + drag, 1500);
+		touch(panel, MotionEvent.ACTION_UP, 5 + drag, 2000);
+		assertTrue(panel.isOpen());
+		assertEquals(open, panel.getContentView().getTop());
+	}
+
 	/** Starts the main screen as login leaves it, and waits for the status it asks for. */
 	private void start() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -312,7 +332,11 @@ public class MainScreenTest {
 	}
 
 	private static void touch(View view, int action, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, y, 0));
+		touch(view, action, y, 0);
+	}
+
+	private static void touch(View view, int action, float y, long time) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 5, y, 0));
 	}
 
 	private String next() {

@@ -24,6 +24,7 @@ import ixlavik.zotye.app.android.service.RealUserRequestEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,9 +147,13 @@ public class RemoteControlTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void skylightOpensAndCloses() {
+		((Map<String, Object>) TestServer.data().get("status")).put("sunroofOpenTimestamp", "2024-05-01 12:30:00");
+		TestServer.reply(RequestType.vehicleStatus, entry::sendGetVehicleStatusRequest);
 		Activity skylight = open(CarControlSkyLightActivity.class);
 		String seeded = text(skylight, R.id.skylight_time);
+		assertEquals("the noon stamp as it came", "2024.05.01 12:30:00", seeded);
 		assertEquals("操作成功", command(skylight, R.id.skylight_open_view));
 		assertShows(skylight, R.id.skylight_status, R.drawable.skylight_unlock, R.id.skylight_txt, "开启");
 		assertNotEquals(seeded, text(skylight, R.id.skylight_time));

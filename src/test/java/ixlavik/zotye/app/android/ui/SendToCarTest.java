@@ -2,6 +2,7 @@ package ixlavik.zotye.app.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class SendToCarTest {
 	}
 
 	@Test
-	public void favouritesAreListedAndALongPressDeletesOne() {
+	public void favouritesAreListedTheSendIconOpensOneAndALongPressDeletesOne() {
 		Activity home = openSendToCar();
 		assertEquals("公司", text(home, R.id.go_home_name));
 		assertEquals("杭州东站", text(home, R.id.go_company_name));
@@ -84,6 +85,9 @@ public class SendToCarTest {
 		GridView grid = (GridView) home.findViewById(R.id.gv);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.ll_pull).getVisibility());
 		assertEquals(4, grid.getAdapter().getCount());
+		tap(grid, grid.getChildAt(0).findViewById(R.id.send_poi));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(SendMapCar.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
 		ShadowLooper.idleMainLooper();
 		grid.getChildAt(0).findViewById(R.id.send_poi).performClick();
@@ -301,6 +305,18 @@ public class SendToCarTest {
 	static String toastMessage() {
 		View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
 		return view == null || view.findViewById(R.id.message_txt) == null ? null : text(view, R.id.message_txt);
+	}
+
+	/** A finger put down on the middle of the view and lifted, as the parent's touch. */
+	static void tap(View parent, View view) {
+		int[] p = new int[2], v = new int[2];
+		parent.getLocationInWindow(p);
+		view.getLocationInWindow(v);
+		float x = v[0] - p[0] + view.getWidth() / 2f, y = v[1] - p[1] + view.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		parent.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		parent.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 	}
 
 	/** A finger dragged down (dy > 0) or up on the view. */

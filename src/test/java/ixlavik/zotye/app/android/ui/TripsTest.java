@@ -2,6 +2,7 @@ package ixlavik.zotye.app.android.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,17 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.google.gson.Gson;
 
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.TestServer;
+import ixlavik.zotye.app.android.model.response.trip.TripListVO;
+import ixlavik.zotye.app.android.ui.adapter.CarPositionTripAdapter;
+import ixlavik.zotye.app.android.ui.adapter.CarTripAdapter;
 import ixlavik.zotye.app.android.utils.MapUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Before;
@@ -125,6 +131,48 @@ public class TripsTest {
 		assertNotNull(popup);
 		ListView trips = rows(popup.getContentView(), 3);
 		assertEquals("44km", text(trips, 0, R.id.tv_car_distance));
+	}
+
+	@Test
+	public void aRecycledRowShowsNothingOfItsLastTripWhenTheNextLacksTwoPositions() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		String b = "{\"address\":\"浙江省,杭州市,B路,5号\",\"city\":\"杭州市\"}";
+		TripListVO full = trip("[" + b + "," + b.replace("B路,5", "C路,6") + "]");
+		TripListVO none = trip("null");
+		TripListVO one = trip("[" + b + "]");
+		TripListVO empty = trip("[]");
+
+		CarTripAdapter list = new CarTripAdapter(activity);
+		list.setTripList(Arrays.asList(full, none, empty));
+		View row = list.getView(0, null, null);
+		assertEquals("2024-05-01 08:00:00始：浙江省杭州市B路,5号。终：浙江省杭州市C路,6号。12km查看详情>>", shown(row));
+		assertEquals("", shown(list.getView(1, row, null)));
+		row.findViewById(R.id.tv_km).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("2024-05-01 08:00:0012km查看详情>>", shown(list.getView(2, row, null)));
+
+		CarPositionTripAdapter popup = new CarPositionTripAdapter(Arrays.asList(full, none, one), activity);
+		row = popup.getView(0, null, null);
+		assertEquals("2024-05-01 08:00:00始：浙江省杭州市B路,5号。12km查看详情>>", shown(row));
+		assertEquals("", shown(popup.getView(1, row, null)));
+		assertEquals("", shown(popup.getView(2, row, null)));
+		row.findViewById(R.id.tv_km).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** A trip of 12.3 km with the given position list (JSON). */
+	private static TripListVO trip(String positions) {
+		return new Gson().fromJson("{\"startTime\":\"2024-05-01 08:00:00\",\"distance\":\"12345\",\"positionList\":"
+				+ positions + "}", TripListVO.class);
+	}
+
+	/** The texts a trip row shows, run together. */
+	private static String shown(View row) {
+		String all = "";
+		for (int id : new int[] { R.id.tv_time, R.id.tv_start, R.id.tv_stop, R.id.tv_car_distance, R.id.tv_km }) {
+			all += ((TextView) row.findViewById(id)).getText();
+		}
+		return all;
 	}
 
 	/** Waits until the screen's trip list shows the given number of rows. */

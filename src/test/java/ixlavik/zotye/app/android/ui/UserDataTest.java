@@ -25,6 +25,7 @@ import ixlavik.zotye.app.android.model.response.user.PhoneNumber;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.network.PayloadHandler;
 import ixlavik.zotye.app.android.service.DataStore;
+import ixlavik.zotye.app.android.ui.adapter.YYCCarNumberAdapter;
 import ixlavik.zotye.app.android.utils.MD5;
 
 import java.util.LinkedHashMap;
@@ -113,6 +114,16 @@ public class UserDataTest {
 		assertEquals("浙B12345", kept.getVehicleInfo().getRegistrationNumber());
 		assertEquals("13857112345",
 				((PhoneNumber) kept.getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber());
+	}
+
+	@Test
+	public void aKeyCellReusedFromTheBackspaceShowsItsLetterAndNoBackspace() {
+		YYCCarNumberAdapter keys = new YYCCarNumberAdapter(RuntimeEnvironment.getApplication());
+		keys.setCarNumberData(new String[] { "A", "" }, 2);
+		View cell = keys.getView(1, null, null);
+		keys.getView(0, cell, null);
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.car_pop_grid_num).getVisibility());
+		assertEquals(View.GONE, cell.findViewById(R.id.car_pop_grid_delete2).getVisibility());
 	}
 
 	@Test

@@ -78,12 +78,18 @@ public class CarPositionTripAdapter extends BaseAdapter {
         }
 
         final TripListVO tlv = tripList.get(arg0);
+        // A recycled row is emptied first, so a trip that is not filled shows nothing of the last.
+        viewHolder.tv_time.setText("");
+        viewHolder.tv_start.setText("");
+        viewHolder.tv_car_distance.setText("");
+        viewHolder.tv_km.setText("");
+        viewHolder.tv_km.setOnClickListener(null);
         if (tlv.getPositionList()!=null) {
             // A row is filled only when all of these are non-null: the start time, the first two
             // positions' cities, the distance and the first position's address. The list must hold
-            // at least two positions. Otherwise the row's views are not touched and only a log
-            // line is written.
-            if (tlv.getStartTime() != null && tlv.getPositionList().get(0).getCity() != null
+            // at least two positions. Otherwise the row stays empty and only a log line is
+            // written.
+            if (tlv.getStartTime() != null && tlv.getPositionList().size() > 1 && tlv.getPositionList().get(0).getCity() != null
                     && tlv.getPositionList().get(1).getCity() != null && tlv.getDistance() != null && tlv.getPositionList().get(0).getAddress()!=null)
             {
                 viewHolder.tv_time.setText(tlv.getStartTime());

@@ -64,11 +64,18 @@ public class CarTripAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) arg1.getTag();
         }
         final TripListVO tlv = tripList.get(arg0);
+        // A recycled row is emptied first, so it shows nothing of the trip it showed before.
+        viewHolder.tv_time.setText("");
+        viewHolder.tv_start.setText("");
+        viewHolder.tv_stop.setText("");
+        viewHolder.tv_car_distance.setText("");
+        viewHolder.tv_km.setText("");
+        viewHolder.tv_km.setOnClickListener(null);
         // Here only the address formatting depends on the first address being non-empty. Time,
         // distance and the details link are set whenever a position list exists.
         if (tlv.getPositionList() != null) {
                 viewHolder.tv_time.setText(tlv.getStartTime());
-            if (!TextUtils.isEmpty(tlv.getPositionList().get(0).getAddress())) {
+            if (tlv.getPositionList().size() > 0 && !TextUtils.isEmpty(tlv.getPositionList().get(0).getAddress())) {
 
                 String[] str = tlv.getPositionList().get(0).getAddress().split(",");
                 // Addresses that start with one of these names lose that first field. Example:

@@ -144,6 +144,9 @@ public class GvAdapter extends BaseAdapter {
                         builder.show();
                     }
                 });
+                // The button takes the tap only in delete mode; with the send icon the tap goes to
+                // the cell, which opens the place to send it.
+                mVh.send_poi.setClickable(isShowDelete);
                 mVh.tv_show_historylocation.setText(mData.get(positions).getAddress());
             } else {
                 mVh.linear_history_go0.setBackgroundResource(R.drawable.textview_corner2);

@@ -72,6 +72,12 @@ public class YYCCarNumberAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.carNum.setText(mDataStrings[position]);
+		// A recycled cell starts again as the layout draws it: label shown, the rest hidden.
+		holder.carNum.setVisibility(View.VISIBLE);
+		holder.bottomline.setVisibility(View.GONE);
+		holder.deleteView1.setVisibility(View.GONE);
+		holder.deleteView2.setVisibility(View.GONE);
+		holder.bgLayout.setBackgroundResource(R.color.yyc_b0);
 		if(mType == 2){
 			// isNumeric returns true for "" because its loop never runs. The empty check below
 			// keeps empty cells from getting the number background.

@@ -113,15 +113,15 @@ public class SwipeDownLayout extends FrameLayout {
                 return true;
             }
 
-            // e1是按下, e2是抬起, velocityX是x轴方向每秒移动的像素
-            // 当e1.getX() - e2.getX()大于MIN_FLING且速度足够时, 就判定是从右划向左划了
+            // e1是按下, e2是抬起, velocityY是y轴方向每秒移动的像素
+            // 当e2.getY() - e1.getY()大于MIN_FLING且速度足够时, 就判定是向下快速滑动了
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2,
                                    float velocityX, float velocityY) {
-                // MAX_VELOCITYX is negative, so only a leftward horizontal fling counts. At
-                // density 2 that means over 30 px of travel and faster than -1000 px/s. Such a
-                // fling opens on release even after a short vertical drag.
-                if ((e1.getX() - e2.getX() > MIN_FLING) && velocityX < MAX_VELOCITYX) {
+                // MAX_VELOCITYX is negative, so only a downward fling counts. At density 2 that
+                // means over 30 px of travel and faster than 1000 px/s. Such a fling opens on
+                // release even after a short drag.
+                if ((e2.getY() - e1.getY() > MIN_FLING) && velocityY > -MAX_VELOCITYX) {
                     isFling = true;
                 }
                 return super.onFling(e1, e2, velocityX, velocityY);
@@ -164,26 +164,26 @@ public class SwipeDownLayout extends FrameLayout {
             	break;
 
             case MotionEvent.ACTION_MOVE:
-                // 手指移动时, 根据Y方向的位移拖动下拉布局, 打开状态下以前面板高度为基准
+                // 手指移动时, 根据Y方向的位移拖动下拉布局, 打开状态下以下拉布局高度为基准
 
                 int moveY = (int) ((-mDownY + event.getY()));
-                // When open, the drag is measured from mContentHeight. With mContentHeight 200,
-                // dragging up 40 px gives 160.
+                // When open, the drag is measured from mDownViewHeight, the open position. With
+                // mDownViewHeight 200, dragging up 40 px gives 160.
                 int dis = moveY;
                 if (state == STATE_OPEN) {
-                    dis += mContentHeight;
+                    dis += mDownViewHeight;
                 }
                 swipe(dis);
                 break;
             case MotionEvent.ACTION_UP:
-                // 当手指抬起的时候, 如果是快速滑动, 或者下拉的距离超过下拉布局宽度的一半, 就打开,
+                // 当手指抬起的时候, 如果是快速滑动, 或者下拉的距离超过下拉布局高度的一半, 就打开,
                 // 否则就关闭
 
                 if (MainFragment.dataStore != null) {
                     MainFragment.dataStore.getVehicleStatus();
                 }
 
-                boolean condition1 = (-mDownY + event.getY() > mDownView.getWidth() / 2);
+                boolean condition1 = (-mDownY + event.getY() > mDownView.getHeight() / 2);
                 if (!isFling && !condition1) {
                     smoothCloseMenu(-mDownY + event.getY());
                     // Returns false only on the close path. onTouchEvent() ignores the result.
