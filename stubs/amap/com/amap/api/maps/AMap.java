@@ -76,6 +76,13 @@ public class AMap {
 		mapView.removeAllViews();
 	}
 
+	/**
+	 * Called by Marker.remove.
+	 */
+	public void removeMarker(Marker marker) {
+		mapView.removeMarkerView(marker);
+	}
+
 	public void moveCamera(CameraUpdate update) {
 		cameraPosition = update.position;
 		mapView.requestLayout();

@@ -68,6 +68,14 @@ public class MapView extends FrameLayout {
 		addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
+	void removeMarkerView(Marker marker) {
+		for (int i = getChildCount() - 1; i >= 0; i--) {
+			if (getChildAt(i).getTag() == marker) {
+				removeViewAt(i);
+			}
+		}
+	}
+
 	/**
 	 * The adapter's getInfoWindow view is the whole window; otherwise its getInfoContents view, or
 	 * the title and snippet, go into a plain white window.

@@ -56,6 +56,14 @@ public class Marker {
 		}
 	}
 
+	/**
+	 * Takes the marker, and its info window if open, off the map.
+	 */
+	public void remove() {
+		hideInfoWindow();
+		map.removeMarker(this);
+	}
+
 	public boolean isInfoWindowShown() {
 		return map.getInfoWindowMarker() == this;
 	}

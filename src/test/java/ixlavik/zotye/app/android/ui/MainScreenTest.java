@@ -24,6 +24,7 @@ import android.widget.TextView;
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.TestServer;
+import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.PayloadVehicleInfo;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.service.DataStore;
@@ -108,6 +109,42 @@ public class MainScreenTest {
 		assertEquals(R.drawable.odometer_coulometry, drawable(R.id.odometer_image1));
 	}
 
+	/** A fuel car's status without the coolant or inside temperature shows the other readings. */
+	@Test
+	public void aFuelCarStatusWithoutSomeReadingsShowsTheOthers() {
+		TestServer.login(data -> {
+			Map<String, Object> status = (Map<String, Object>) data.get("status");
+			status.remove("engineCoolantTemperature");
+			status.remove("internalTemperature");
+			status.put("engineOn", "true");
+		});
+		showsTheStatus("12.6 v", R.id.car_voltage_value);
+		assertEquals("--", text(R.id.car_engine_value));
+		assertEquals("--", text(R.id.car_temp_value));
+	}
+
+	/** An electric car's status without charge, energy or the fuel car's readings shows the others. */
+	@Test
+	public void anElectricCarStatusWithoutSomeReadingsShowsTheOthers() {
+		PayloadVehicleInfo info = TestServer.login(data -> {
+			((Map<String, Object>) data.get("vehicle")).put("series", "纯电动");
+			Map<String, Object> status = (Map<String, Object>) data.get("status");
+			for (String reading : new String[] { "stateOfCharge", "residualEnergy", "engineCoolantTemperature",
+					"batteryVoltage", "fuelAmount" }) {
+				status.remove(reading);
+			}
+		});
+		SRApplication.getInstance().setmCarType(info.getVehicleAttributes().getSeries());
+		showsTheStatus("356.8v", R.id.car_temp_value);
+		assertEquals("210.0km", text(R.id.car_engine_value));
+	}
+
+	private void showsTheStatus(String value, int id) {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		main = controller.get();
+		assertTrue(TestServer.await(() -> text(id).equals(value)));
+	}
+
 	@Test
 	public void findCarSendsBlinkOnlyAfterTheRightPin() {
 		TestServer.login();
@@ -168,6 +205,23 @@ public class MainScreenTest {
 		assertEquals("false", kick.get("isActived"));
 	}
 
+	/** Coming back to the main screen leaves one kick loop: one kick per period. */
+	@Test
+	public void returningToTheMainScreenKeepsOneKickLoop() throws Exception {
+		TestServer.login();
+		start();
+		controller.pause().stop().restart().resume();
+		controller.pause().stop().restart().resume();
+		int[] kicks = new int[1];
+		NetworkManager.getInstance().getDataStore().addObserver((o, data) -> kicks[0] += data instanceof DataStore.TransferData
+				&& ((DataStore.TransferData) data).type == RequestType.kickTbox ? 1 : 0);
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertTrue(TestServer.await(() -> kicks[0] > 0));
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, kicks[0]);
+	}
+
 	@Test
 	public void aForcedNewerVersionOffersOnlyTheDownloadFromTheStandIn() throws Exception {
 		AlertDialog update = upgrade(true);
@@ -192,10 +246,20 @@ public class MainScreenTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	/** Starts the main screen with the stand-in offering version 1.1, forced or not, and returns its dialog. */
+	/** Versions compare part by part as numbers, and a part by its leading digits. */
+	@Test
+	public void aNewerVersionWithASuffixIsOffered() {
+		assertEquals("软件版本更新", shadowOf(upgrade("1.1-beta", false)).getTitle().toString());
+	}
+
 	private AlertDialog upgrade(boolean forced) {
+		return upgrade("1.1", forced);
+	}
+
+	/** Starts the main screen with the stand-in offering the version, forced or not, and returns its dialog. */
+	private AlertDialog upgrade(String version, boolean forced) {
 		TestServer.login(data -> {
-			((Map<String, Object>) data.get("app")).put("appVersion", "1.1");
+			((Map<String, Object>) data.get("app")).put("appVersion", version);
 			((Map<String, Object>) data.get("app")).put("appisupdate", forced);
 		});
 		start();
@@ -205,7 +269,16 @@ public class MainScreenTest {
 
 	@Test
 	public void theSameVersionShowsNoUpdate() {
-		TestServer.login();
+		noUpdateFor("1.0");
+	}
+
+	@Test
+	public void anOlderVersionWithATwoDigitPartShowsNoUpdate() {
+		noUpdateFor("0.11");
+	}
+
+	private void noUpdateFor(String version) {
+		TestServer.login(data -> ((Map<String, Object>) data.get("app")).put("appVersion", version));
 		DataStore store = NetworkManager.getInstance().getDataStore();
 		store.setOnLineUpGrade(null);
 		start();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +77,15 @@ public class MaintenanceTest {
 
 		activity.findViewById(R.id.right_icon).performClick();
 		assertEquals("您没有修改任何信息！ ", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** While one value is open for editing, another's pen leaves that value as shown. */
+	@Test
+	public void anotherPenLeavesItsValueWhileOneIsOpen() {
+		activity.findViewById(R.id.iv_pen1).performClick();
+		activity.findViewById(R.id.iv_pen3).performClick();
+		assertEquals("10230", text(R.id.tv_mileage));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.et_5000).getVisibility());
 	}
 
 	@Test

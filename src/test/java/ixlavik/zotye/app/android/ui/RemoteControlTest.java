@@ -185,6 +185,18 @@ public class RemoteControlTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
+	/** A command status (plain or from redis) that arrives while no command runs on the screen is taken without a crash. */
+	@Test
+	public void aCommandStatusWithNoCommandRunningIsIgnored() {
+		for (Class<? extends Activity> type : new Class[] { CarControlDoorActivity.class,
+				CarControlEngineAcActivity.class, CarControlEngineWindowActivity.class }) {
+			open(type);
+			TestServer.reply(RequestType.commandStatus, () -> entry.sendGetCommand("1"));
+			TestServer.reply(RequestType.getcommandstatusredis, () -> entry.sendRedisCommand("1"));
+			opened.remove(0).pause().stop().destroy();
+		}
+	}
+
 	/** Each screen's refresh (title's right icon) shows what the server now holds, not the cached status. */
 	@Test
 	public void refreshReadsTheCurrentStatusOnEachScreen() {

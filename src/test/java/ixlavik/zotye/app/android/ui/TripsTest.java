@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.TestServer;
+import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.trip.TripListVO;
 import ixlavik.zotye.app.android.ui.adapter.CarPositionTripAdapter;
 import ixlavik.zotye.app.android.ui.adapter.CarTripAdapter;
@@ -32,6 +33,8 @@ import ixlavik.zotye.app.android.utils.MapUtil;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * 1002 (19.23 km, yesterday 18:05) and 1001 (18.65 km, the day before).
  */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class TripsTest {
 
 	@Before
@@ -66,6 +70,24 @@ public class TripsTest {
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L))
 				+ " 18:05:00", text(list, 1, R.id.tv_time));
 		assertEquals("18km", text(list, 2, R.id.tv_car_distance));
+	}
+
+	/** A distance with a decimal part is listed and shown in whole km; a trip without one is left out. */
+	@Test
+	public void trackScreenTakesADecimalDistanceAndSkipsAMissingOne() {
+		TestServer.login(data -> {
+			List<Map<String, Object>> trips = (List<Map<String, Object>>) data.get("trips");
+			trips.get(2).put("distance", "44100.5");
+			trips.get(1).remove("distance");
+		});
+		Activity activity = Robolectric.buildActivity(CarControlTrackActivity.class).setup().get();
+		ListView list = rows(activity, 2);
+		assertEquals("44km", text(list, 0, R.id.tv_car_distance));
+		assertEquals("18km", text(list, 1, R.id.tv_car_distance));
+
+		list.getChildAt(0).findViewById(R.id.tv_km).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals("44km", text(Robolectric.buildActivity(CarTripDetailsActivity.class, next).setup().get(), R.id.tv_km4));
 	}
 
 	@Test
@@ -121,7 +143,27 @@ public class TripsTest {
 		map.getChildAt(0).performClick();
 		assertEquals("爱车位置\n浙江省杭州市西湖区天目山路96号附近", find(map, "爱车位置").getText().toString());
 
-		// Pulling the bar up opens the trip list.
+		ListView trips = rows(pullUpTrips(activity).getContentView(), 3);
+		assertEquals("44km", text(trips, 0, R.id.tv_car_distance));
+	}
+
+	/** A refresh moves the car's one marker, and the trip list's clean button empties the list. */
+	@Test
+	public void positionRefreshKeepsOneMarkerAndCleanEmptiesTheTrips() {
+		Activity activity = Robolectric.buildActivity(CarPositionActivity.class).setup().get();
+		MapView map = (MapView) activity.findViewById(R.id.mapsView);
+		assertTrue(TestServer.await(() -> map.getChildCount() > 0));
+		View popup = pullUpTrips(activity).getContentView();
+		ListView trips = rows(popup, 3);
+		TestServer.reply(RequestType.vehiclesPosition, () -> activity.findViewById(R.id.right_icon).performClick());
+		assertEquals(1, map.getChildCount());
+
+		popup.findViewById(R.id.tv_clean).performClick();
+		assertEquals(0, trips.getAdapter().getCount());
+	}
+
+	/** Pulls the bar up, which opens the trip list. */
+	private static PopupWindow pullUpTrips(Activity activity) {
 		View bar = activity.findViewById(R.id.send_view);
 		long t = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 40, 0));
@@ -129,8 +171,7 @@ public class TripsTest {
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 5, 0));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertNotNull(popup);
-		ListView trips = rows(popup.getContentView(), 3);
-		assertEquals("44km", text(trips, 0, R.id.tv_car_distance));
+		return popup;
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import ixlavik.zotye.app.android.service.RealUserRequestEntry;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class VehicleConditionTest {
 
 	private final RealUserRequestEntry entry = new RealUserRequestEntry();
@@ -106,6 +108,23 @@ public class VehicleConditionTest {
 				"剩余里程 210.0km ", "剩余能量 32.5kw.h "), rows);
 		ImageView chargeIcon = (ImageView) list.getAdapter().getView(1, null, list).findViewById(R.id.bad_remind2_item_image);
 		assertEquals(R.drawable.car_data_4, shadowOf(chargeIcon.getDrawable()).getCreatedFromResId());
+	}
+
+	/** The unavailable-odometer value (the unsigned 4294967295, an int's -1) shows as "--km". */
+	@Test
+	public void electricCarShowsNoMileageForTheUnavailableOdometer() {
+		TestServer.login(data -> ((Map<String, Object>) data.get("status")).put("odometer", -1L));
+		TestServer.reply(RequestType.vehicleStatus, entry::sendGetVehicleStatusRequest);
+		ListView list = (ListView) start(CarConditionQueryActivity2.class, null).findViewById(R.id.car_bad_remind2_listview);
+		assertEquals("--km", text(list.getAdapter().getView(0, null, list), R.id.bad_remind2_item_value));
+	}
+
+	/** A command status that arrives while neither screen has started a refresh is taken without a crash. */
+	@Test
+	public void commandStatusWithNoRefreshRunningIsIgnored() {
+		start(CarConditionQueryActivity.class, null);
+		start(CarConditionQueryActivity2.class, null);
+		TestServer.reply(RequestType.commandStatus, () -> entry.sendGetCommand("1"));
 	}
 
 	@Test

@@ -115,9 +115,9 @@ public class CarTripAdapter extends BaseAdapter {
             if (tlv.getPositionList().size() > 1 && !TextUtils.isEmpty(tlv.getPositionList().get(1).getAddress())) {
                 viewHolder.tv_stop.setText("终：" + endAddress(tlv.getPositionList().get(1).getAddress()));
             }
-            // The distance is required whenever a position list exists. A null or non-integer
-            // string throws. "9999" shows "9km".
-            viewHolder.tv_car_distance.setText(Integer.parseInt(tlv.getDistance()) / 1000 + "km");
+            // The distance is required whenever a position list exists. A null or non-numeric
+            // string throws. "9999" and "9999.5" show "9km".
+            viewHolder.tv_car_distance.setText((int) Double.parseDouble(tlv.getDistance()) / 1000 + "km");
 
             viewHolder.tv_km.setText("查看详情>>");
             // The listener is rebound on each call so a recycled row opens the trip it now shows.

@@ -662,7 +662,7 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 						}
 					} else {
 						if (serviceDate != null && serviceDate.getTime() != null
-								&& (cc.isControlFlag() || serviceDate.getTime().after(controlInfo.getBeginCal().getTime()))) {
+								&& cc.isControlFlag() && serviceDate.getTime().after(controlInfo.getBeginCal().getTime())) {
 							dailogResultInfo(vehicleStatus, requestType);
 							clearRunParams(controlInfo);
 							notifyStatusChange(vehicleStatus);

@@ -256,7 +256,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 				case commandStatus:
 				{
 					// 超过45秒视为远程操作超时
-					if( DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>45)
+					if(controlInfo!=null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>45)
 					{
 						if(controlInfo!=null)
 						{

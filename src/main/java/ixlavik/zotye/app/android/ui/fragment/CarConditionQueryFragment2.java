@@ -153,7 +153,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
                         break;
                     case commandStatus:
                         // After 45 seconds give up polling and fetch the last known status
-                        if (DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
                             if (controlInfo != null) {
                                 ((ProgressDialogFragment) controlInfo.getProgressDialog())
                                         .setMTitle("远程操作超时,正在获取上次状态");
@@ -236,9 +236,10 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             CarDataDomain cardata_odo = new CarDataDomain();
             cardata_odo.setMiage(R.drawable.car_data_1);
             cardata_odo.setText("总里程");
-            // Sentinel values mark an unavailable reading
+            // Sentinel values mark an unavailable reading: the unsigned 4294967295 and 4294967294,
+            // which the int holds as -1 and -2
             if (vehicleStatus.getOdometer() != null) {
-                if (vehicleStatus.getOdometer().intValue() == 4294967295l || vehicleStatus.getOdometer().intValue() == 4294967294l) {
+                if (vehicleStatus.getOdometer().intValue() == (int) 4294967295l || vehicleStatus.getOdometer().intValue() == (int) 4294967294l) {
                     cardata_odo.setValue("--km");
                 } else {
                     cardata_odo.setValue(vehicleStatus.getOdometer() + "km");

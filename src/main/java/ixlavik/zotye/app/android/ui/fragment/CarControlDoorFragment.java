@@ -256,7 +256,7 @@ public class CarControlDoorFragment extends BaseFragment {
 					// A poll that began more than 45 seconds ago stops waiting. For example, a
 					// start plus 46 seconds gives 46 > 45, so the last known vehicle status is
 					// fetched instead.
-					if (controlInfo.getBeginCal() != null) {
+					if (controlInfo != null && controlInfo.getBeginCal() != null) {
 						// 超时判定，超时后获取车辆状态
 						if (DateUtil.getIntervalCalendarSeconds(
 								Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
@@ -322,7 +322,7 @@ public class CarControlDoorFragment extends BaseFragment {
 					changeBg(3, door_lock_view, door_unlock_view);
 
 					// 超时判定，超时后获取车辆状态
-					if (DateUtil.getIntervalCalendarSeconds(
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(
 							Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo

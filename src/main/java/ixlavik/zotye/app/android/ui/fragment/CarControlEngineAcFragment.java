@@ -225,9 +225,9 @@ public class CarControlEngineAcFragment extends BaseFragment {
 						break;
 					case commandStatus:
 						changeBg(3, ac_on_view, ac_off_view);
-						// With no begin time recorded, the reply is ignored apart from the
-						// background reset.
-						if (controlInfo.getBeginCal() != null) {
+						// With no control or no begin time recorded, the reply is ignored apart
+						// from the background reset.
+						if (controlInfo != null && controlInfo.getBeginCal() != null) {
 							// 若指令发送时间已超过45秒,则不再发送查询指令,直接获取车辆状态
 							if (DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
 								if (controlInfo != null) {
@@ -276,7 +276,7 @@ public class CarControlEngineAcFragment extends BaseFragment {
 						// The 45 second limit: a command begun at 10:00:00 and answered at
 						// 10:00:46 gives 46, so polling stops and the last vehicle status is
 						// fetched instead.
-						if (DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+						if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
 							// 若指令发送时间已超过45秒,则不再发送查询指令,直接获取车辆状态
 							if (controlInfo != null) {
 								((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");

@@ -148,6 +148,8 @@ public class CarControlEngineFragment extends BaseFragment {
         // requestType is cleared so that a result arriving after the screen returns does not raise
         // a toast for an older command. isStop must be false before update runs, because update
         // ignores every event while isStop is true.
+        // The kick loop is dropped before it is posted, so that only one runs.
+        MainFragment.removeKickTboxRun();
         MainFragment.mHandler.postDelayed(MainFragment.kickTboxRunnable, MainFragment.DELAYTIME);
         requestType = null;
         isStop = false;

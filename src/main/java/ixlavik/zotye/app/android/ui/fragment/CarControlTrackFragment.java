@@ -195,9 +195,10 @@ public class CarControlTrackFragment extends BaseFragment{
 
 		mFinaltrip = new ArrayList<TripListVO>();
 		for (int j = 0; j < tripList.size(); j++) {
-			// Trips whose distance parses to zero or less are dropped from the shown list. A
-			// distance that is not an integer string makes parseInt throw NumberFormatException.
-			if(Integer.parseInt(tripList.get(j).getDistance())>0){
+			// Trips without a distance, or whose distance parses to zero or less, are dropped from
+			// the shown list. A distance that is not a number makes parseDouble throw
+			// NumberFormatException.
+			if(tripList.get(j).getDistance()!=null && Double.parseDouble(tripList.get(j).getDistance())>0){
 			mFinaltrip.add(tripList.get(j));}
 		}
 

@@ -314,9 +314,13 @@ public class CarPositionFragment extends BaseFragment implements AMap.OnInfoWind
         tv_clean.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Empties tripList in place and then refreshes the adapter.
-                tripList.removeAll(tripList);
-                carTripAdapter.notifyDataSetChanged();
+                // Once trips have been loaded, empties tripList and the list the adapter shows in
+                // place, and then refreshes the adapter.
+                if (mFinaltrip != null) {
+                    tripList.removeAll(tripList);
+                    mFinaltrip.clear();
+                    carTripAdapter.notifyDataSetChanged();
+                }
             }
         });
         popCar.findViewById(R.id.ll1).setOnTouchListener(new View.OnTouchListener() {
@@ -438,9 +442,9 @@ public class CarPositionFragment extends BaseFragment implements AMap.OnInfoWind
         });
         mFinaltrip = new ArrayList<TripListVO>();
         for (int j = 0; j < tripList.size(); j++) {
-            // Only trips with a distance greater than zero are listed. A distance that is not an
-            // integer string makes parseInt throw.
-            if (Integer.parseInt(tripList.get(j).getDistance()) > 0) {
+            // Only trips with a distance greater than zero are listed. A distance that is not a
+            // number makes parseDouble throw.
+            if (tripList.get(j).getDistance() != null && Double.parseDouble(tripList.get(j).getDistance()) > 0) {
                 mFinaltrip.add(tripList.get(j));
             }
         }
@@ -467,8 +471,11 @@ public class CarPositionFragment extends BaseFragment implements AMap.OnInfoWind
             // is queried with GeocodeSearch.AMAP.
             latlng = MapUtil.transformFromWGSToGCJ(latlng);
             Log.e("bbbbbbbbbb", latlng.latitude + "-----------" + latlng.longitude);
-            // Every position update adds another marker. The marker field keeps only the newest
-            // one, and onRegeocodeSearched writes its snippet there.
+            // Each position update replaces the previous marker. The marker field keeps the
+            // newest one, and onRegeocodeSearched writes its snippet there.
+            if (marker != null) {
+                marker.remove();
+            }
             marker = aMap.addMarker(new MarkerOptions().position(latlng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.poi)).draggable(false));
             marker.setTitle("爱车位置");

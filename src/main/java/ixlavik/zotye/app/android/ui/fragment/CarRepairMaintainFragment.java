@@ -64,8 +64,8 @@ public class CarRepairMaintainFragment extends BaseFragment {
 	private ImageView mRight;
 	/**
 	 * All four edit toggles share this one flag: true means no field is open for editing. After
-	 * one field opens, the next tap on any pen or label takes the closing branch of that field's
-	 * method, whichever field it belongs to.
+	 * one field opens, taps on another field's pen or label do nothing until the open field is
+	 * closed by its own pen or label.
 	 */
 	private boolean flage = true;
 	private Context context;
@@ -424,7 +424,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 			// label.
 			et_5000.setText("" + tv_5000.getText().toString());
 			flage = false;
-		} else {// 按钮状态编程!save时
+		} else if (et_5000.getVisibility() == View.VISIBLE) {// 按钮状态编程!save时
 			iv_pen1.setImageResource(R.drawable.pen);
 			tv_5000.setVisibility(View.VISIBLE);
 			et_5000.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 			et_baoyang.setVisibility(View.VISIBLE);
 			et_baoyang.setText("" + tv_180.getText().toString());
 			flage = false;
-		} else {
+		} else if (et_baoyang.getVisibility() == View.VISIBLE) {
 			iv_pen2.setImageResource(R.drawable.pen);
 			tv_180.setVisibility(View.VISIBLE);
 			et_baoyang.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 			et_mileage.setVisibility(View.VISIBLE);
 			et_mileage.setText(tv_mileage.getText().toString());
 			flage = false;
-		} else {
+		} else if (et_mileage.getVisibility() == View.VISIBLE) {
 			iv_pen3.setImageResource(R.drawable.pen);
 			tv_mileage.setVisibility(View.VISIBLE);
 			et_mileage.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 			et_time.setVisibility(View.VISIBLE);
 			et_time.setText("" + tv_time.getText().toString());
 			flage = false;
-		} else {
+		} else if (et_time.getVisibility() == View.VISIBLE) {
 			iv_data.setImageResource(R.drawable.pen);
 			tv_time.setVisibility(View.VISIBLE);
 			et_time.setVisibility(View.GONE);

@@ -54,9 +54,9 @@ public class CarTripDetailsFragment extends BaseFragment {
 				"tripdetails");
 		tv_time4.setText(((TripTypeVO) tlv.getPositionList().get(0))
 				.getCreateTime());
-		// Integer division truncates, so a distance of "12345" shows as "12km". A non-numeric
-		// distance throws NumberFormatException.
-		tv_km4.setText((Integer.parseInt(tlv.getDistance()) / 1000) + "km");
+		// Integer division truncates, so a distance of "12345" or "12345.6" shows as "12km". A
+		// non-numeric distance throws NumberFormatException.
+		tv_km4.setText(((int) Double.parseDouble(tlv.getDistance()) / 1000) + "km");
 		String[] str = ((TripTypeVO) tlv.getPositionList().get(0)).getAddress()
 				.split(",");
 		// For these cities the first address part is skipped

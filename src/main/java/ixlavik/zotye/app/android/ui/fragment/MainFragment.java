@@ -642,7 +642,8 @@ public class MainFragment extends BaseFragment {
         isStop = false;
         Log.e("ken", "程序启动 --------------------------------------------------------------");
 
-        // 5秒后启动唤醒tbox线程
+        // 5秒后启动唤醒tbox线程, dropping any loop already running so that only one runs
+        removeKickTboxRun();
         mHandler.postDelayed(kickTboxRunnable, DELAYTIME);
 
         // isRequest makes the message count and status requests run once per resume. onPause and
@@ -792,27 +793,21 @@ public class MainFragment extends BaseFragment {
                     final OnLineUpGradeResponseVo mOnLineUpGradeResponseVo = dataStore.getOnLineUpGrade();
 
                     String versionRemote = null;
-                    int vRemote = 0;
-                    int vLocate = 0;
+                    int vCompare = 0;
                     if (mOnLineUpGradeResponseVo != null && mOnLineUpGradeResponseVo.getAppVersion() != null) {
                         versionRemote = mOnLineUpGradeResponseVo.getAppVersion();
                     }
                     // 获取本地版本
                     String versionLocate = StringUtil.getSoftwareVersion(getActivity());
                     if (versionRemote != null) {
-                        // Versions are compared as integers after the dots are removed. For
-                        // example, "1.2.3" becomes 123. A segment that is not numeric makes
-                        // parseInt throw.
-                        vRemote = Integer.parseInt(versionRemote.replaceAll("\\.", ""));
-
-                    }
-                    if (versionLocate != null) {
-                        vLocate = Integer.parseInt(versionLocate.replaceAll("\\.", ""));
+                        // Versions are compared part by part as numbers (see compareVersion), so
+                        // "1.10" is newer than "1.9".
+                        vCompare = compareVersion(versionRemote, versionLocate);
                     }
 
-                    // mOnLineUpGradeResponseVo is non-null whenever vRemote is above 0, because
-                    // vRemote stays 0 unless the response had a version.
-                    if (vRemote > vLocate) {
+                    // mOnLineUpGradeResponseVo is non-null whenever vCompare is above 0, because
+                    // vCompare stays 0 unless the response had a version.
+                    if (vCompare > 0) {
                         // A forced update gives only a download button and cannot be cancelled.
                         // The optional update adds a dismiss button and is skipped while the
                         // activity is finishing.
@@ -1115,9 +1110,7 @@ public class MainFragment extends BaseFragment {
                         || vehicleStatus.getStateOfCharge() == 101 || vehicleStatus.getStateOfCharge() == 102) {
                     RotateUtils.rotate(context, -120, iv_pointer1);
 
-                }
-
-                if (vehicleStatus.getStateOfCharge() == 50) {
+                } else if (vehicleStatus.getStateOfCharge() == 50) {
                     RotateUtils.rotate(context, 0, iv_pointer1);
                 } else if (vehicleStatus.getStateOfCharge() == 100) {
                     RotateUtils.rotate(context, 120, iv_pointer1);
@@ -1134,9 +1127,7 @@ public class MainFragment extends BaseFragment {
 
                 if (vehicleStatus.getResidualEnergy() == null || vehicleStatus.getResidualEnergy() == 0) {
                     RotateUtils.rotate(context, -90, odometer_hand);
-                }
-
-                if (vehicleStatus.getResidualEnergy() == 30) {
+                } else if (vehicleStatus.getResidualEnergy() == 30) {
                     RotateUtils.rotate(context, 0, odometer_hand);
                 } else if (vehicleStatus.getResidualEnergy() >= 60) {
 
@@ -1202,7 +1193,9 @@ public class MainFragment extends BaseFragment {
 
                 }
 
-                if (vehicleStatus.getEngineCoolantTemperature() == 80) {
+                if (vehicleStatus.getEngineCoolantTemperature() == null) {
+                    // missing: the pointer stays parked as above
+                } else if (vehicleStatus.getEngineCoolantTemperature() == 80) {
                     RotateUtils.rotate(context, 0, iv_pointer1);
                 } else if (vehicleStatus.getEngineCoolantTemperature() > 80) {
                     // Coolant above 80 turns 3.25 degrees per unit clockwise. For example, 100
@@ -1222,7 +1215,9 @@ public class MainFragment extends BaseFragment {
 
                 }
 
-                if (vehicleStatus.getBatteryVoltage() == 11) {
+                if (vehicleStatus.getBatteryVoltage() == null) {
+                    // missing: the pointer stays parked as above
+                } else if (vehicleStatus.getBatteryVoltage() == 11) {
                     RotateUtils.rotate(context, 0, odometer_hand);
                 } else if (vehicleStatus.getBatteryVoltage() > 11) {
                     // Voltage 11 is the centre, at 18 degrees per unit. For example, 13 gives 36
@@ -1239,7 +1234,9 @@ public class MainFragment extends BaseFragment {
                     }
                 }
 
-                if (vehicleStatus.getFuelAmount() == 50) {
+                if (vehicleStatus.getFuelAmount() == null) {
+                    // missing: the pointer stays parked as above
+                } else if (vehicleStatus.getFuelAmount() == 50) {
                     RotateUtils.rotate(context, 0, iv_pointer2);
                 } else if (vehicleStatus.getFuelAmount() == 100) {
                     RotateUtils.rotate(context, 130, iv_pointer2);
@@ -1281,7 +1278,7 @@ public class MainFragment extends BaseFragment {
                 if (vehicleStatus.getEngineOn() != null
                         && (vehicleStatus.getEngineOn().equals("true") || vehicleStatus.getEngineOn().equals("1")))
                 {
-                    if (vehicleStatus.getInternalTemperature().intValue() <= 45
+                    if (vehicleStatus.getInternalTemperature() != null && vehicleStatus.getInternalTemperature().intValue() <= 45
                             && vehicleStatus.getInternalTemperature().intValue() >= -35) {
                         carTempValue.setText((String.valueOf(vehicleStatus.getInternalTemperature().intValue())) + ".0 ℃");
 
@@ -1309,9 +1306,9 @@ public class MainFragment extends BaseFragment {
                 editor.commit();
             }
 
-            // getEngineCoolantTemperature, getBatteryVoltage and getFuelAmount are dereferenced
-            // directly here, so a null in any of them throws before the later fields are written.
-            if (!StringUtil.isNullOrEmpty(vehicleStatus.getEngineCoolantTemperature().toString())) {
+            // A missing coolant temperature, battery voltage or fuel amount leaves its value as
+            // shown.
+            if (vehicleStatus.getEngineCoolantTemperature() != null && !StringUtil.isNullOrEmpty(vehicleStatus.getEngineCoolantTemperature().toString())) {
                 carEngineValue.setText(vehicleStatus.getEngineCoolantTemperature().toString() + " ℃");
                 editor.putString("carEngineValue", vehicleStatus.getEngineCoolantTemperature().toString());
                 editor.commit();
@@ -1323,7 +1320,7 @@ public class MainFragment extends BaseFragment {
                 editor.commit();
             }
 
-            if (!StringUtil.isNullOrEmpty(vehicleStatus.getBatteryVoltage().toString())) {
+            if (vehicleStatus.getBatteryVoltage() != null && !StringUtil.isNullOrEmpty(vehicleStatus.getBatteryVoltage().toString())) {
                 carVoltageValue.setText(vehicleStatus.getBatteryVoltage().toString() + " v");
                 editor.putString("carVoltageValue", vehicleStatus.getBatteryVoltage().toString());
                 editor.commit();
@@ -1335,7 +1332,7 @@ public class MainFragment extends BaseFragment {
                 editor.commit();
             }
 
-            if (!StringUtil.isNullOrEmpty(vehicleStatus.getFuelAmount().toString())) {
+            if (vehicleStatus.getFuelAmount() != null && !StringUtil.isNullOrEmpty(vehicleStatus.getFuelAmount().toString())) {
                 carPressureValue.setText(vehicleStatus.getFuelAmount() + "%");
                 editor.putString("carPressureValue", vehicleStatus.getFuelAmount().toString());
                 editor.commit();
@@ -1479,6 +1476,28 @@ public class MainFragment extends BaseFragment {
             return false;
         }
 
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers: above 0 when a is newer than b, e.g. "1.10"
+     * against "1.9". A part counts by its leading digits ("2-beta" as 2), and a missing part or a
+     * null b as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] as = a.split("\\.");
+        String[] bs = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
+            int diff = Integer.compare(versionPart(as, i), versionPart(bs, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*", "$1") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /**
