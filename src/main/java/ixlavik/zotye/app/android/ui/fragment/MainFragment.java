@@ -793,21 +793,26 @@ public class MainFragment extends BaseFragment {
                     final OnLineUpGradeResponseVo mOnLineUpGradeResponseVo = dataStore.getOnLineUpGrade();
 
                     String versionRemote = null;
-                    int vCompare = 0;
+                    int vRemote = 0;
+                    int vLocate = 0;
                     if (mOnLineUpGradeResponseVo != null && mOnLineUpGradeResponseVo.getAppVersion() != null) {
                         versionRemote = mOnLineUpGradeResponseVo.getAppVersion();
                     }
                     // 获取本地版本
                     String versionLocate = StringUtil.getSoftwareVersion(getActivity());
                     if (versionRemote != null) {
-                        // Versions are compared part by part as numbers (see compareVersion), so
-                        // "1.10" is newer than "1.9".
-                        vCompare = compareVersion(versionRemote, versionLocate);
+                        // Versions are compared part by part, as StringUtil.getVersionNumber weighs
+                        // them, so "1.10" is newer than "1.9".
+                        vRemote = StringUtil.getVersionNumber(versionRemote);
+
+                    }
+                    if (versionLocate != null) {
+                        vLocate = StringUtil.getVersionNumber(versionLocate);
                     }
 
-                    // mOnLineUpGradeResponseVo is non-null whenever vCompare is above 0, because
-                    // vCompare stays 0 unless the response had a version.
-                    if (vCompare > 0) {
+                    // mOnLineUpGradeResponseVo is non-null whenever vRemote is above 0, because
+                    // vRemote stays 0 unless the response had a version.
+                    if (vRemote > vLocate) {
                         // A forced update gives only a download button and cannot be cancelled.
                         // The optional update adds a dismiss button and is skipped while the
                         // activity is finishing.
@@ -1476,28 +1481,6 @@ public class MainFragment extends BaseFragment {
             return false;
         }
 
-    }
-
-    /**
-     * Compares dotted versions part by part as numbers: above 0 when a is newer than b, e.g. "1.10"
-     * against "1.9". A part counts by its leading digits ("2-beta" as 2), and a missing part or a
-     * null b as 0.
-     */
-    private static int compareVersion(String a, String b) {
-        String[] as = a.split("\\.");
-        String[] bs = b == null ? new String[0] : b.split("\\.");
-        for (int i = 0; i < Math.max(as.length, bs.length); i++) {
-            int diff = Integer.compare(versionPart(as, i), versionPart(bs, i));
-            if (diff != 0) {
-                return diff;
-            }
-        }
-        return 0;
-    }
-
-    private static int versionPart(String[] parts, int i) {
-        String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*", "$1") : "";
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /**
