@@ -118,9 +118,9 @@ public class SwipeDownLayout extends FrameLayout {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2,
                                    float velocityX, float velocityY) {
-                // MAX_VELOCITYX is negative, so only a downward fling counts. At density 2 that
-                // means over 30 px of travel and faster than 1000 px/s. Such a fling opens on
-                // release even after a short drag.
+                // Only a downward fling counts, faster than MAX_VELOCITYX's size (it is negative).
+                // At density 2 that means over 30 px of travel and faster than 1000 px/s. Such a
+                // fling opens on release even after a short drag.
                 if ((e2.getY() - e1.getY() > MIN_FLING) && velocityY > -MAX_VELOCITYX) {
                     isFling = true;
                 }
