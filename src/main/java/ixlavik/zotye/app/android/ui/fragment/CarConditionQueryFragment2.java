@@ -234,7 +234,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             // health, remaining range, remaining energy.
             List<CarDataDomain>list = new ArrayList<CarDataDomain>();
             CarDataDomain cardata_odo = new CarDataDomain();
-            cardata_odo.setMiage(R.drawable.car_data_1);
+            cardata_odo.setImage(R.drawable.car_data_1);
             cardata_odo.setText("总里程");
             // Sentinel values mark an unavailable reading: the unsigned 4294967295 and 4294967294,
             // which the int holds as -1 and -2
@@ -250,7 +250,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             list.add(cardata_odo);
 
             CarDataDomain cardata_charge = new CarDataDomain();
-            cardata_charge.setMiage(R.drawable.car_data_4);
+            cardata_charge.setImage(R.drawable.car_data_4);
             cardata_charge.setText("电池电量");
             if (vehicleStatus.getStateOfCharge() != null) {
                 // 101 and 102 are treated as unavailable, so a shown charge is expected in 0..100.
@@ -275,7 +275,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
 
 
             CarDataDomain cardata_V = new CarDataDomain();
-            cardata_V.setMiage(R.drawable.car_data_3);
+            cardata_V.setImage(R.drawable.car_data_3);
             cardata_V.setText("动力电池");
             if (vehicleStatus.getBatteryTotalVoltage() != null) {
                 // 65535 and 65534 are treated as unavailable voltage readings.
@@ -289,7 +289,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             }
             list.add(cardata_V);
             CarDataDomain batteryData=new CarDataDomain();
-            batteryData.setMiage(R.drawable.car_data_5);
+            batteryData.setImage(R.drawable.car_data_5);
             batteryData.setText("电池健康度");
             if(vehicleStatus.getBatteryStatus()==null||TextUtils.isEmpty(vehicleStatus.getBatteryStatus())){
                 batteryData.setValue("--%");
@@ -308,7 +308,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             list.add(batteryData);
 
             CarDataDomain cardata_remain_KM=new CarDataDomain();
-            cardata_remain_KM.setMiage(R.drawable.car_data_7);
+            cardata_remain_KM.setImage(R.drawable.car_data_7);
             cardata_remain_KM.setText("剩余里程");
             if(vehicleStatus.getDistanceToEmptyBattery()!=null) {
                 // A null remaining range shows "0km", not the "--" placeholder used by the other
@@ -321,7 +321,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             list.add(cardata_remain_KM);
 
             CarDataDomain cardata_remain_power=new CarDataDomain();
-            cardata_remain_power.setMiage(R.drawable.car_data_8);
+            cardata_remain_power.setImage(R.drawable.car_data_8);
             cardata_remain_power.setText("剩余能量");
             if(vehicleStatus.getResidualEnergy()!=null) {
                 // A null residual energy shows "0kw.h", not a placeholder.
@@ -392,7 +392,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
             }
                   CarDataDomain dataDomain = mDataDomains.get(position);
 
-                  viewHolder.imageView.setImageResource(dataDomain.getMiage());
+                  viewHolder.imageView.setImageResource(dataDomain.getImage());
                   viewHolder.carValue.setText(dataDomain.getValue());
                   viewHolder.carText.setText(dataDomain.getText());
 						// Every field, status included, is written on each bind. This keeps a

@@ -5,17 +5,17 @@ package ixlavik.zotye.app.android.model.response.Vehicle;
  */
 public class CarDataDomain {
 
-	private int miage;
+	private int image;
 	private String text;
 	private String value;
 	private String status;
 
-	public int getMiage() {
-		return miage;
+	public int getImage() {
+		return image;
 	}
 
-	public void setMiage(int miage) {
-		this.miage = miage;
+	public void setImage(int image) {
+		this.image = image;
 	}
 
 	public String getText() {
