@@ -31,11 +31,11 @@ public class BounceInterpolator implements Interpolator {
 			// Java evaluates operands left to right, so the assignment shifts time before the
 			// final factor reads it. The result is the squared offset, for example 0.5 gives about
 			// 0.766.
-			return 7.5625f * (float) (time -= (1.5 / 2.75)) * time + 0.75f;
+			return 7.5625f * (time -= (1.5 / 2.75)) * time + 0.75f;
 		} else if (time < (2.5 / 2.75)) {
-			return 7.5625f * (float) (time -= (2.25 / 2.75)) * time + 0.9375f;
+			return 7.5625f * (time -= (2.25 / 2.75)) * time + 0.9375f;
 		} else {
-			return 7.5625f * (float) (time -= (2.625 / 2.75)) * time + 0.984375f;
+			return 7.5625f * (time -= (2.625 / 2.75)) * time + 0.984375f;
 		}
 	}
 
