@@ -390,7 +390,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 		if (vehicleState.getTyrepressure() != null) {
 			// 胎压
 			pressure_txt.setText("-");
-			if (vehicleState.getTyrepressure().isStatus()) {
+			if (vehicleState.getTyrepressure().isPressureNormal()) {
 				pressure_des.setText("正常");
 			}else {
 				pressure_des.setText("异常");

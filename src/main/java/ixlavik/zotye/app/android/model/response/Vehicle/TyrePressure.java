@@ -32,7 +32,7 @@ public class TyrePressure implements Serializable {
 	/**
 	 * 获取胎压状态信息
 	 */
-	public boolean isStatus() {
+	public boolean isPressureNormal() {
 		/**
 		 * 最小阈值187.5 Kpa 最大阈值312.5 Kpa
 		 */
