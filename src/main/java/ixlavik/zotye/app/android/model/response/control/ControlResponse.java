@@ -3,7 +3,8 @@ package ixlavik.zotye.app.android.model.response.control;
 import java.io.Serializable;
 
 /**
- * Shared result shape for vehicle commands; subclasses only change the type.
+ * Shared result shape for vehicle commands and other replies that carry a service status. Most
+ * subclasses only change the type; MaintenanceResponse and DeleteDestinationResponse add fields.
  */
 public class ControlResponse implements Serializable {
 
