@@ -60,41 +60,41 @@ public class ListViewAdapter extends BaseAdapter {
     private Bitmap bitmap = null;
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder;
-        MyCar4SShop end =null;
-        if (arg1 == null) {
+        MyCar4SShop shop =null;
+        if (convertView == null) {
             viewHolder = new ViewHolder();
-            arg1 = LayoutInflater.from(mContext).inflate(R.layout.car_my4s_item, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.car_my4s_item, null);
 
-            viewHolder.rl_item = (RelativeLayout) arg1.findViewById(R.id.rl_item);
-            viewHolder.rl_delete = (RelativeLayout) arg1.findViewById(R.id.rl_delete);
-            viewHolder.iv_right = (ImageView) arg1.findViewById(R.id.iv_right);
-            viewHolder.tv_up1 = (TextView) arg1.findViewById(R.id.tv_up1);
-            viewHolder.tv_address = (TextView) arg1.findViewById(R.id.tv_address);
-            arg1.setTag(viewHolder);
+            viewHolder.rl_item = (RelativeLayout) convertView.findViewById(R.id.rl_item);
+            viewHolder.rl_delete = (RelativeLayout) convertView.findViewById(R.id.rl_delete);
+            viewHolder.iv_right = (ImageView) convertView.findViewById(R.id.iv_right);
+            viewHolder.tv_up1 = (TextView) convertView.findViewById(R.id.tv_up1);
+            viewHolder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
+            convertView.setTag(viewHolder);
 
         } else {
-            viewHolder = (ViewHolder) arg1.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-         end = listEntity.get(arg0);
+         shop = listEntity.get(position);
         // Image and visibility are set on every bind so a recycled row never keeps another shop's
         // default mark.
         viewHolder.iv_right.setImageResource(R.drawable.right);
-        if (end.getIsDefault()) {
+        if (shop.getIsDefault()) {
             viewHolder.iv_right.setVisibility(View.VISIBLE);
         } else {
             viewHolder.iv_right.setVisibility(View.GONE);
         }
         
         this.notifyDataSetChanged();
-        if (end != null) {
+        if (shop != null) {
             // The labels "名称：" and "地址：" are prefixed here; the layout supplies no static captions
             // for them.
-            viewHolder.tv_up1.setText("名称："+end.getName());
-            viewHolder.tv_address.setText("地址："+end.getAddress());
+            viewHolder.tv_up1.setText("名称："+shop.getName());
+            viewHolder.tv_address.setText("地址："+shop.getAddress());
         }
-        return arg1;
+        return convertView;
     }
 
     static final class ViewHolder {
