@@ -38,32 +38,32 @@ public class CarTripAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return tripList.get(arg0);
+    public Object getItem(int position) {
+        return tripList.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
-        if (arg1 == null) {
-            arg1 = LayoutInflater.from(mContext).inflate(R.layout.pop_car_map_item, null);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.pop_car_map_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.tv_time = (TextView) arg1.findViewById(R.id.tv_time);
-            viewHolder.tv_start = (TextView) arg1.findViewById(R.id.tv_start);
-            viewHolder.tv_stop = (TextView) arg1.findViewById(R.id.tv_stop);
-            viewHolder.tv_km = (TextView) arg1.findViewById(R.id.tv_km);
-            viewHolder.relativeLayout3 = (RelativeLayout) arg1.findViewById(R.id.relativeLayout3);
-            viewHolder.tv_car_distance = (TextView) arg1.findViewById(R.id.tv_car_distance);
-            arg1.setTag(viewHolder);
+            viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+            viewHolder.tv_start = (TextView) convertView.findViewById(R.id.tv_start);
+            viewHolder.tv_stop = (TextView) convertView.findViewById(R.id.tv_stop);
+            viewHolder.tv_km = (TextView) convertView.findViewById(R.id.tv_km);
+            viewHolder.relativeLayout3 = (RelativeLayout) convertView.findViewById(R.id.relativeLayout3);
+            viewHolder.tv_car_distance = (TextView) convertView.findViewById(R.id.tv_car_distance);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) arg1.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        final TripListVO tlv = tripList.get(arg0);
+        final TripListVO tlv = tripList.get(position);
         // A recycled row is emptied first, so it shows nothing of the trip it showed before.
         viewHolder.tv_time.setText("");
         viewHolder.tv_start.setText("");
@@ -132,7 +132,7 @@ public class CarTripAdapter extends BaseAdapter {
             });
         }
 
-        return arg1;
+        return convertView;
     }
 
     /**
