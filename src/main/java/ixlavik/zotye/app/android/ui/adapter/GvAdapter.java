@@ -69,17 +69,17 @@ public class GvAdapter extends BaseAdapter {
     }
 
     @Override
-    public Destination getItem(int arg0) {
-        return mData.get(arg0);
+    public Destination getItem(int position) {
+        return mData.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int positions, View convertView, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.sendtocar_history, null);
             mVh = new viewHolder();
@@ -98,15 +98,15 @@ public class GvAdapter extends BaseAdapter {
         // jianhao.
         mVh.send_poi.setImageResource(isShowDelete ? R.drawable.u201 : R.drawable.send_poi);
 
-        if (mData.get(positions) != null) {
-            if (positions == mData.size() - 1) {
+        if (mData.get(position) != null) {
+            if (position == mData.size() - 1) {
                 mVh.send_poi.setClickable(false);
             }
             // Only entries with both name and address are drawn as destinations. Anything else,
             // including the placeholder, gets the title-tile look.
-            if (mData.get(positions).getName() != null && mData.get(positions).getAddress() != null) {
+            if (mData.get(position).getName() != null && mData.get(position).getAddress() != null) {
                 mVh.linear_history_go0.setBackgroundResource(R.drawable.textview_corner);
-                mVh.tv_show_historyname.setText(mData.get(positions).getName());
+                mVh.tv_show_historyname.setText(mData.get(position).getName());
 
                 mVh.tv_show_historyname.setVisibility(View.VISIBLE);
                 mVh.tv_show_historylocation.setGravity(Gravity.LEFT);
@@ -124,12 +124,12 @@ public class GvAdapter extends BaseAdapter {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
-                                // positions is the index captured at bind time. The server delete
+                                // position is the index captured at bind time. The server delete
                                 // and the local remove both use it, so the list must not have
                                 // shifted since this cell was last bound.
                                 ServiceFactory.getRequestEntry().sendDeleteDestination(
-                                        mData.get(positions).getPoiId());
-                                mData.remove(positions);
+                                        mData.get(position).getPoiId());
+                                mData.remove(position);
                                 notifyDataSetChanged();
                             }
                         });
@@ -147,7 +147,7 @@ public class GvAdapter extends BaseAdapter {
                 // The button takes the tap only in delete mode; with the send icon the tap goes to
                 // the cell, which opens the place to send it.
                 mVh.send_poi.setClickable(isShowDelete);
-                mVh.tv_show_historylocation.setText(mData.get(positions).getAddress());
+                mVh.tv_show_historylocation.setText(mData.get(position).getAddress());
             } else {
                 mVh.linear_history_go0.setBackgroundResource(R.drawable.textview_corner2);
                 mVh.tv_show_historyname.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class GvAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             ServiceFactory.getRequestEntry().sendDeleteDestination(mEntity.getPoiId());
         }
 
