@@ -55,7 +55,7 @@ public class FindCar4sShopAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.car4s_name = (TextView) convertView.findViewById(R.id.tv_4s_name);
             viewHolder.car4s_location = (TextView) convertView.findViewById(R.id.tv_up1_1);
-            viewHolder.car4s_xxxxx = (TextView) convertView.findViewById(R.id.tv_xxxx);
+            viewHolder.car4s_recommend = (TextView) convertView.findViewById(R.id.tv_xxxx);
             viewHolder.car4s_meter = (TextView) convertView.findViewById(R.id.tv_meter);
             convertView.setTag(viewHolder);
         } else {
@@ -69,7 +69,7 @@ public class FindCar4sShopAdapter extends BaseAdapter {
         if (find4sdEntity != null) {
             viewHolder.car4s_name.setText(find4sdEntity.getName());
             viewHolder.car4s_location.setText(find4sdEntity.getAddress());
-            viewHolder.car4s_xxxxx.setText(find4sdEntity.getRecommend());
+            viewHolder.car4s_recommend.setText(find4sdEntity.getRecommend());
             // The distance text is always cleared, so recycled rows never carry another shop's
             // value.
             viewHolder.car4s_meter.setText("");
@@ -94,7 +94,7 @@ public class FindCar4sShopAdapter extends BaseAdapter {
     class ViewHolder {
         private TextView car4s_name;
         private TextView car4s_location;
-        private TextView car4s_xxxxx;
+        private TextView car4s_recommend;
         private TextView car4s_meter;
     }
 }
