@@ -32,7 +32,7 @@ public class SwipeDownLayout extends FrameLayout {
      * Works as a field initializer because the super constructor has already set the context.
      */
     private int MIN_FLING = dp2px(15);// 手指抬起时, 可以判定为滑动的值
-    private int MAX_VELOCITYX = -dp2px(500);// 手指抬起时,可以判定为滑动的值
+    private int MAX_VELOCITYY = -dp2px(500);// 手指抬起时,可以判定为滑动的值
     private int state = STATE_CLOSE;// 状态
     private int position;
     private ScrollerCompat mCloseScroller;// 关闭的滚动器
@@ -118,10 +118,10 @@ public class SwipeDownLayout extends FrameLayout {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2,
                                    float velocityX, float velocityY) {
-                // Only a downward fling counts, faster than MAX_VELOCITYX's size (it is negative).
+                // Only a downward fling counts, faster than MAX_VELOCITYY's size (it is negative).
                 // At density 2 that means over 30 px of travel and faster than 1000 px/s. Such a
                 // fling opens on release even after a short drag.
-                if ((e2.getY() - e1.getY() > MIN_FLING) && velocityY > -MAX_VELOCITYX) {
+                if ((e2.getY() - e1.getY() > MIN_FLING) && velocityY > -MAX_VELOCITYY) {
                     isFling = true;
                 }
                 return super.onFling(e1, e2, velocityX, velocityY);
@@ -183,8 +183,8 @@ public class SwipeDownLayout extends FrameLayout {
                     MainFragment.dataStore.getVehicleStatus();
                 }
 
-                boolean condition1 = (-mDownY + event.getY() > mDownView.getHeight() / 2);
-                if (!isFling && !condition1) {
+                boolean draggedPastHalf = (-mDownY + event.getY() > mDownView.getHeight() / 2);
+                if (!isFling && !draggedPastHalf) {
                     smoothCloseMenu(-mDownY + event.getY());
                     // Returns false only on the close path. onTouchEvent() ignores the result.
                     return false;
