@@ -398,7 +398,7 @@ public class SwipeDownLayout extends FrameLayout {
                 }
                 i += 50;
             }
-            result = (int) mDownViewHeight;
+            result = mDownViewHeight;
             publishProgress((float) result);
             return (float) result;
         }
