@@ -128,8 +128,7 @@ public class MainActivity extends SlidingFragmentActivity{
 
 			}, 1000);
 			isQuit = true;
-			// 0 is the value of Toast.LENGTH_SHORT.
-			Toast.makeText(this, R.string.quit_prompt, 0).show();
+			Toast.makeText(this, R.string.quit_prompt, Toast.LENGTH_SHORT).show();
 		} else {
 			finish();
 		}
