@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 	private ProgressDialog progressDialog;
 	public DialogFragment ztDialogFragment;
 	private ControlInfo pendingControlInfo;
-	private String id;
+	private String customerServiceId;
 	boolean isOnFront;
 	private AlertDialog dialog;
 	private ImageView iv_send_to_car_close_dialog;
@@ -156,9 +156,9 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
-		if (arg1 != null && arg1 instanceof DataStore.TransferData) {
-			DataStore.TransferData data = (DataStore.TransferData) arg1;
+	public void update(Observable observable, Object data) {
+		if (data != null && data instanceof DataStore.TransferData) {
+			DataStore.TransferData transferData = (DataStore.TransferData) data;
 		}
 	}
 
@@ -172,8 +172,8 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 		dismissDialog();
 		if (!(this instanceof BaseTabFragment)) {
 			Log.i("abd", "show dialog");
-			FragmentManager transaction = getActivity().getSupportFragmentManager();
-			fragment.show(transaction, "inputDialog");
+			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+			fragment.show(fragmentManager, "inputDialog");
 			dialogFragment = fragment;
 			dialogFragment.setCancelable(false);
 		}
@@ -187,8 +187,8 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 		dismissDialog();
 		if (!(this instanceof BaseTabFragment)) {
 			Log.i("abd", "show dialog");
-			FragmentManager transaction = getActivity().getSupportFragmentManager();
-			fragment.show(transaction, "inputDialog");
+			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+			fragment.show(fragmentManager, "inputDialog");
 			ztDialogFragment = fragment;
 			ztDialogFragment.setCancelable(false);
 		}
@@ -212,8 +212,8 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 		dismissDialog();
 		DialogFragment df = null;
 		if (!(this instanceof BaseTabFragment)) {
-			FragmentManager transaction = getActivity().getSupportFragmentManager();
-			fragment.show(transaction, "inputZtDialog");
+			FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+			fragment.show(fragmentManager, "inputZtDialog");
 			df = fragment;
 			df.setCancelable(false);
 		}
@@ -458,7 +458,7 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 				removeDashboardRun();
 				ToastUtil.show("请检查您的网络是否连接");
 			} else {
-				 sendGetCommand(id);
+				 sendGetCommand(customerServiceId);
 				 Log.e("11", "1111111111111111111111");
 				handler.postDelayed(this, DELAY_TIME);
 			}
@@ -489,10 +489,10 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 		// 刷新无状态码,直接查询vin，执行指令
 		if (NetworkManager.getInstance().getDataStore() != null
 				&& NetworkManager.getInstance().getDataStore().getVehicleUserInfo() != null) {
-			PayloadVehicleInfo VehicleUserInfo = NetworkManager.getInstance().getDataStore().getVehicleUserInfo();
-			if (VehicleUserInfo != null && VehicleUserInfo.getVehicleInfo() != null
-					&& VehicleUserInfo.getVehicleInfo().getVin() != null) {
-				requestEntryIF.sendGetControlStatusRequest(VehicleUserInfo.getVehicleInfo().getVin());
+			PayloadVehicleInfo vehicleUserInfo = NetworkManager.getInstance().getDataStore().getVehicleUserInfo();
+			if (vehicleUserInfo != null && vehicleUserInfo.getVehicleInfo() != null
+					&& vehicleUserInfo.getVehicleInfo().getVin() != null) {
+				requestEntryIF.sendGetControlStatusRequest(vehicleUserInfo.getVehicleInfo().getVin());
 			} else {
 				clearRunParams(controlInfo);
 				ToastUtil.show(getString(R.string.serviceOutTime));
@@ -605,9 +605,9 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 
 			Calendar beginCal = Calendar.getInstance();
 			controlInfo.setBeginCal(beginCal);
-			id = serviceStatusVO.getCustomerServiceId();
+			customerServiceId = serviceStatusVO.getCustomerServiceId();
 			pendingControlInfo = controlInfo;
-			sendGetCommand(id);
+			sendGetCommand(customerServiceId);
 		} else {
 			clearRunParams(controlInfo);
 			ToastUtil.show(getString(R.string.serviceOut));
