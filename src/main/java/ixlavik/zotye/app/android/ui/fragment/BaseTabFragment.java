@@ -17,7 +17,7 @@ import ixlavik.zotye.app.android.ui.views.TitleViews;
 public abstract class BaseTabFragment extends BaseFragment {
 	
 	TextView leftTabText;
-	TextView RightTabText;
+	TextView rightTabText;
 	TitleViews titleViews;
 	BaseFragment leftFragment;
 	BaseFragment rightFragment;
@@ -30,7 +30,7 @@ public abstract class BaseTabFragment extends BaseFragment {
 		View view = inflater.inflate(R.layout.tab_fragment, null);
 		titleViews = (TitleViews) view.findViewById(R.id.titleview);
 		leftTabText = (TextView) view.findViewById(R.id.left_text);
-		RightTabText = (TextView) view.findViewById(R.id.right_text);
+		rightTabText = (TextView) view.findViewById(R.id.right_text);
 		return view;
 	}
 
@@ -51,15 +51,15 @@ public abstract class BaseTabFragment extends BaseFragment {
 					}
 					removeFragment(rightFragment);
 					leftTabText.setBackgroundResource(R.drawable.tab_left_clicked);
-					RightTabText
+					rightTabText
 							.setBackgroundResource(R.drawable.tab_right_normal);
 					replaceFragment(leftFragment);
 					currentFragment = leftFragment;
 				}
 			}
 		});
-		RightTabText.setText(getRightTabString());
-		RightTabText.setOnClickListener(new View.OnClickListener() {
+		rightTabText.setText(getRightTabString());
+		rightTabText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -73,7 +73,7 @@ public abstract class BaseTabFragment extends BaseFragment {
 					}
 					leftTabText
 					.setBackgroundResource(R.drawable.tab_left_normal);
-					RightTabText
+					rightTabText
 							.setBackgroundResource(R.drawable.tab_right_clicked);
 					replaceFragment(rightFragment);
 					currentFragment = rightFragment;
@@ -89,7 +89,7 @@ public abstract class BaseTabFragment extends BaseFragment {
 		if(isShowRight){
 			leftTabText
 			.setBackgroundResource(R.drawable.tab_left_normal);
-	        RightTabText
+	        rightTabText
 	            .setBackgroundResource(R.drawable.tab_right_clicked);
 	        // replaceFragment sets currentFragment, so a later click on this same tab is ignored.
 	        rightFragment= getRightTabFragment();
@@ -97,7 +97,7 @@ public abstract class BaseTabFragment extends BaseFragment {
 		}else{
 			leftTabText
 			.setBackgroundResource(R.drawable.tab_left_clicked);
-	        RightTabText
+	        rightTabText
 	            .setBackgroundResource(R.drawable.tab_right_normal);
 	        leftFragment = getLeftTabFragment();
 	        replaceFragment(leftFragment);
