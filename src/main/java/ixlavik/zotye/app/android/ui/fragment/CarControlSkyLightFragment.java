@@ -121,17 +121,17 @@ public class CarControlSkyLightFragment extends BaseFragment {
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
-		super.update(arg0, arg1);
-		if (arg0 instanceof DataStore) {
+	public void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (observable instanceof DataStore) {
 			// Notifications that arrive while paused or stopped are dropped, not queued. onResume
 			// replays the current DataStore state instead.
 			if (isStop) {
 				return;
 			}
-			DataStore dm = (DataStore) arg0;
-			if (arg1 != null && arg1 instanceof DataStore.TransferData) {
-				DataStore.TransferData transferData = (DataStore.TransferData) arg1;
+			DataStore dm = (DataStore) observable;
+			if (data != null && data instanceof DataStore.TransferData) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
 				switch (transferData.type) {
 				case vehicleStatus:
 					changeBg(3, skylight_open_view, skylight_close_view);
