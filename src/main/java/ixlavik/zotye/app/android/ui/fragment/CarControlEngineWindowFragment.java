@@ -126,8 +126,8 @@ public class CarControlEngineWindowFragment extends BaseFragment {
 			DataStore dataStore = (DataStore) observable;
 			//数据更新
 			if (data != null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData d = (DataStore.TransferData) data;
-				switch (d.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 				//开启车窗
 				case windowUnlock:
 					requestType = RequestType.windowUnlock;

@@ -59,11 +59,11 @@ public class CarControlLocationFragment extends BaseFragment {
     public void update(Observable observable, Object data) {
         super.update(observable, data);
         if (observable instanceof DataStore) {
-            DataStore dd = (DataStore) observable;
+            DataStore dataStore = (DataStore) observable;
             if (data != null && data instanceof DataStore.TransferData) {
-                DataStore.TransferData transfredData = (DataStore.TransferData) data;
+                DataStore.TransferData transferData = (DataStore.TransferData) data;
 
-                switch (transfredData.type) {
+                switch (transferData.type) {
                 }
             }
         }
@@ -92,7 +92,7 @@ public class CarControlLocationFragment extends BaseFragment {
     }
 
     @Override
-    public void beginRunDashboardPostDelayed(CharSequence cs) {
-        this.runDashboardPostDelayed(cs);
+    public void beginRunDashboardPostDelayed(CharSequence message) {
+        this.runDashboardPostDelayed(message);
     }
 }

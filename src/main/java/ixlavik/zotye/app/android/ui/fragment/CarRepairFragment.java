@@ -98,9 +98,9 @@ public class CarRepairFragment extends BaseFragment {
 		if (observable instanceof DataStore) {
 			DataStore dataStore = (DataStore) observable;
 			if (data != null && (data instanceof DataStore.TransferData)) {
-				DataStore.TransferData d = (DataStore.TransferData) data;
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
 
-				switch (d.type) {
+				switch (transferData.type) {
 				default:
 					break;
 				}

@@ -80,8 +80,8 @@ public class VehicleConditionQueryTcuFragment extends BaseFragment{
 			DataStore dataStore = (DataStore) observable;
 			// Only DataStore notifications carrying TransferData reach the type switch.
 			if (data!= null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData td = (DataStore.TransferData) data;
-				switch (td.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 				}
 			}
 		}
