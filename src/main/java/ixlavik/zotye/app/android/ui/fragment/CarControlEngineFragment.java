@@ -125,17 +125,17 @@ public class CarControlEngineFragment extends BaseFragment {
 
         titleview.setOnClickListener(this);
 
-        TextView tt = (TextView) titleview.findViewById(R.id.midder_text);
+        TextView titleText = (TextView) titleview.findViewById(R.id.midder_text);
 
         // The car type string selects the labels. Only electric cars relabel the state row, and
         // they use the car_engine2 title.
         if (SRApplication.getInstance().getmCarType().equals("纯电动")) {
-            tt.setText(R.string.car_engine2);
+            titleText.setText(R.string.car_engine2);
             closeView.setText("关闭");
             stateView.setText("启动状态");
         } else {
             closeView.setText("熄火");
-            tt.setText(R.string.car_engine);
+            titleText.setText(R.string.car_engine);
         }
 
         super.onViewCreated(view, savedInstanceState);
