@@ -206,8 +206,8 @@ public class CarConditionQueryFragment extends BaseFragment {
 			// Null or non-TransferData data falls to the else branch, which redraws the cached
 			// vehicle status or the unknown defaults.
 			if(data!=null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData dataData = (DataStore.TransferData) data;
-				switch (dataData.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 				case faultInfo:
 					if(dataStore.getCarFaultList() != null) {
 						carFaultList = dataStore.getCarFaultList();
@@ -479,18 +479,18 @@ public class CarConditionQueryFragment extends BaseFragment {
 				v = convertView;
 			}
 			TextView fault_txt = (TextView) v.findViewById(R.id.fault_txt);
-			final CarFaultType m = carFaultList.get(position);
+			final CarFaultType faultType = carFaultList.get(position);
 			// carFaultType holds the row bound last, not the row clicked. The click handler uses
-			// the captured m instead.
-			carFaultType = m;
-			fault_txt.setText(m.getFaultName());
+			// the captured faultType instead.
+			carFaultType = faultType;
+			fault_txt.setText(faultType.getFaultName());
 			v.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(getActivity(),
 							CarFaultDetailActivity.class);
-					intent.putExtra("carFaultType", m);
+					intent.putExtra("carFaultType", faultType);
 					startActivity(intent);
 				}
 			});
