@@ -80,34 +80,34 @@ public class CarConditionDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public void notifyStatusChange(VehicleStatus data) {
+	public void notifyStatusChange(VehicleStatus vehicleStatus) {
 		// Without tyre pressure data, the views keep their current text. A reading of 230 is shown
 		// as "230kpa".
-		if(data.getTyrepressure()!=null){
-			 left_pressure.setText(data.getTyrepressure().getFrontLeftTyrePressure()+"kpa");
-		        right_pressure.setText(data.getTyrepressure().getFrontRightTyrePressure()+"kpa");
-		        behind_left_pressure.setText(data.getTyrepressure().getRearLeftTyrePressure()+"kpa");
-		        behind_right_pressure.setText(data.getTyrepressure().getRearRightTyrePressure()+"kpa");		
+		if(vehicleStatus.getTyrepressure()!=null){
+			 left_pressure.setText(vehicleStatus.getTyrepressure().getFrontLeftTyrePressure()+"kpa");
+		        right_pressure.setText(vehicleStatus.getTyrepressure().getFrontRightTyrePressure()+"kpa");
+		        behind_left_pressure.setText(vehicleStatus.getTyrepressure().getRearLeftTyrePressure()+"kpa");
+		        behind_right_pressure.setText(vehicleStatus.getTyrepressure().getRearRightTyrePressure()+"kpa");		
 		        
 		}
 	}
 	 @Override
 	    public void noDataStatus() {
-	        String mmp = getString(R.string.unknow);
-	        left_pressure.setText(mmp);
+	        String unknown = getString(R.string.unknow);
+	        left_pressure.setText(unknown);
 	        // the description views are never looked up, so they may be null
 	        if (left_pressure_des != null) {
 	            left_pressure_des.setText("");
 	        }
-	        right_pressure.setText(mmp);
+	        right_pressure.setText(unknown);
 	        if (right_pressure_des != null) {
 	            right_pressure_des.setText("");
 	        }
-	        behind_left_pressure.setText(mmp);
+	        behind_left_pressure.setText(unknown);
 	        if (behind_left_pressure_des != null) {
 	            behind_left_pressure_des.setText("");
 	        }
-	        behind_right_pressure.setText(mmp);
+	        behind_right_pressure.setText(unknown);
 	        if (behind_right_pressure_des != null) {
 	            behind_right_pressure_des.setText("");
 	        }
