@@ -45,23 +45,23 @@ public class CarConditionQueryFragment2 extends BaseFragment {
      * The message count request is sent each time the view is created.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View localView = inflater.inflate(R.layout.car_bad_remind2,
+        View view = inflater.inflate(R.layout.car_bad_remind2,
                 null);
         requestEntryIF.sendGetMsgCountRequest();
-        initView(localView);
-        return localView;
+        initView(view);
+        return view;
     }
 
-    private void initView(View paramView) {
-       titleview=(TitleViews)paramView.findViewById(R.id.titleview);
-        status_readtime=(TextView)paramView.findViewById(R.id.status_readtime);
-        refresh_img=(ImageView)paramView.findViewById(R.id.right_icon);
-        listview=(ListView)paramView.findViewById(R.id.car_bad_remind2_listview);
+    private void initView(View view) {
+       titleview=(TitleViews)view.findViewById(R.id.titleview);
+        status_readtime=(TextView)view.findViewById(R.id.status_readtime);
+        refresh_img=(ImageView)view.findViewById(R.id.right_icon);
+        listview=(ListView)view.findViewById(R.id.car_bad_remind2_listview);
         context=getActivity();
     }
 
     @Override
-    public void onViewCreated(View paramView, Bundle paramBundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The refresh button sends a realSearch request only when a network is connected. The
         // controlInfo kept here is what the realSearch branch of update reads later.
         refresh_img.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
         });
         // The fragment itself handles title view clicks.
         titleview.setOnClickListener(this);
-        super.onViewCreated(paramView, paramBundle);
+        super.onViewCreated(view, savedInstanceState);
     }
     @Override
     public void onResume() {
