@@ -40,7 +40,7 @@ import java.util.Observable;
 public class CarControlTrackFragment extends BaseFragment{
 
 	private SwipeMenuListView listView;
-	private CarTripAdapter carPositionTripAdapter;
+	private CarTripAdapter carTripAdapter;
 	private TitleViews titleview;
 	private ImageView mImageRight;
 	private List<TripListVO> tripList;
@@ -160,12 +160,12 @@ public class CarControlTrackFragment extends BaseFragment{
 					mFinaltrip.remove(mDeletePosition);
 					
 					if (mFinaltrip.size() >= 0) {
-						if (carPositionTripAdapter == null) {
-							carPositionTripAdapter = new CarTripAdapter(
+						if (carTripAdapter == null) {
+							carTripAdapter = new CarTripAdapter(
 									getActivity());
 						}
-						carPositionTripAdapter.setTripList(mFinaltrip);
-						carPositionTripAdapter.notifyDataSetChanged();
+						carTripAdapter.setTripList(mFinaltrip);
+						carTripAdapter.notifyDataSetChanged();
 					}
 					break;
 				default:
@@ -203,10 +203,10 @@ public class CarControlTrackFragment extends BaseFragment{
 		}
 
 			// A new adapter is built for each result and replaces the one on the list view.
-			carPositionTripAdapter = new CarTripAdapter(getActivity());
-			carPositionTripAdapter.setTripList(mFinaltrip);
+			carTripAdapter = new CarTripAdapter(getActivity());
+			carTripAdapter.setTripList(mFinaltrip);
 			
-		listView.setAdapter(carPositionTripAdapter);
+		listView.setAdapter(carTripAdapter);
 
 	}
 
@@ -226,8 +226,8 @@ public class CarControlTrackFragment extends BaseFragment{
 	}
 
 	@Override
-	public void beginRunDashboardPostDelayed(CharSequence textToSpeech) {
-		runDashboardPostDelayed(textToSpeech);
+	public void beginRunDashboardPostDelayed(CharSequence message) {
+		runDashboardPostDelayed(message);
 	}
 	
 	private int mDeletePosition;
@@ -298,8 +298,8 @@ public class CarControlTrackFragment extends BaseFragment{
 								}
 							});
 
-					AlertDialog exitDialog = builder.create();
-					exitDialog.show();
+					AlertDialog deleteDialog = builder.create();
+					deleteDialog.show();
 					break;
 
 				}
