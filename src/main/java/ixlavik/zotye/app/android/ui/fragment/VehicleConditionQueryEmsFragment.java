@@ -90,8 +90,8 @@ public class VehicleConditionQueryEmsFragment extends BaseFragment {
     }
 
     @Override
-    public void beginRunDashboardPostDelayed(CharSequence obj) {
-        this.runDashboardPostDelayed(obj);
+    public void beginRunDashboardPostDelayed(CharSequence message) {
+        this.runDashboardPostDelayed(message);
     }
 
 }
