@@ -25,7 +25,7 @@ public class CarTripDetailsFragment extends BaseFragment {
 	private TextView tv_start4;// 开始位置
 	private TextView mTv_endTime;// 结束时间
 	private TextView mEnd_address;// 结束位置
-	private TripListVO tlv;
+	private TripListVO trip;
 	private TitleViews titleviews;
 
 	@Override
@@ -50,29 +50,29 @@ public class CarTripDetailsFragment extends BaseFragment {
 		titleviews.setOnClickListener(this);
 		// The intent must carry a TripListVO under "tripdetails" whose position list has at least
 		// two entries: index 0 is the start and index 1 is the end.
-		tlv = (TripListVO) getActivity().getIntent().getSerializableExtra(
+		trip = (TripListVO) getActivity().getIntent().getSerializableExtra(
 				"tripdetails");
-		tv_time4.setText(((TripTypeVO) tlv.getPositionList().get(0))
+		tv_time4.setText(((TripTypeVO) trip.getPositionList().get(0))
 				.getCreateTime());
 		// Integer division truncates, so a distance of "12345" or "12345.6" shows as "12km". A
 		// non-numeric distance throws NumberFormatException.
-		tv_km4.setText(((int) Double.parseDouble(tlv.getDistance()) / 1000) + "km");
-		String[] str = ((TripTypeVO) tlv.getPositionList().get(0)).getAddress()
+		tv_km4.setText(((int) Double.parseDouble(trip.getDistance()) / 1000) + "km");
+		String[] startStr = ((TripTypeVO) trip.getPositionList().get(0)).getAddress()
 				.split(",");
 		// For these cities the first address part is skipped
-		if (str[0].equals("北京市") || str[0].equals("天津市")
-				|| str[0].equals("上海市") || str[0].equals("广州市")) {
+		if (startStr[0].equals("北京市") || startStr[0].equals("天津市")
+				|| startStr[0].equals("上海市") || startStr[0].equals("广州市")) {
 			StringBuffer sb = new StringBuffer();
 			// The second part is followed by a space, middle parts by ",", and the last by "。".
 			// For example, "北京市,A,B,C" gives "A B,C。". With a single remaining part, it gets only
 			// the space.
-			for (int i = 1; i < str.length; i++) {
+			for (int i = 1; i < startStr.length; i++) {
 				if (i == 1) {
-					sb.append(str[i] + " ");
-				} else if (i == str.length - 1) {
-					sb.append(str[i] + "。");
+					sb.append(startStr[i] + " ");
+				} else if (i == startStr.length - 1) {
+					sb.append(startStr[i] + "。");
 				} else {
-					sb.append(str[i] + ",");
+					sb.append(startStr[i] + ",");
 				}
 			}
 			tv_start4.setText("开始位置：\n        " + sb);
@@ -80,23 +80,23 @@ public class CarTripDetailsFragment extends BaseFragment {
 			StringBuffer sb = new StringBuffer();
 			// The first two parts are joined with no separator. For example, "P,Q,R,S" gives
 			// "PQR,S。". With exactly two parts, no "。" is added.
-			for (int i = 0; i < str.length; i++) {
+			for (int i = 0; i < startStr.length; i++) {
 				if (i == 0) {
-					sb.append(str[i]);
+					sb.append(startStr[i]);
 				} else if (i == 1) {
-					sb.append(str[i]);
-				} else if (i == str.length - 1) {
-					sb.append(str[i] + "。");
+					sb.append(startStr[i]);
+				} else if (i == startStr.length - 1) {
+					sb.append(startStr[i] + "。");
 				} else {
-					sb.append(str[i] + ",");
+					sb.append(startStr[i] + ",");
 				}
 			}
 			tv_start4.setText("开始位置：\n        " + sb);
 		}
 		// The end address uses the same formatting rules as the start address.
-		String[] endStr = ((TripTypeVO) tlv.getPositionList().get(1))
+		String[] endStr = ((TripTypeVO) trip.getPositionList().get(1))
 				.getAddress().split(",");
-		mTv_endTime.setText(((TripTypeVO) tlv.getPositionList().get(1))
+		mTv_endTime.setText(((TripTypeVO) trip.getPositionList().get(1))
 				.getCreateTime());
 		if (endStr[0].equals("北京市") || endStr[0].equals("天津市")
 				|| endStr[0].equals("上海市") || endStr[0].equals("广州市")) {
@@ -161,8 +161,8 @@ public class CarTripDetailsFragment extends BaseFragment {
 		if (observable instanceof DataStore) {
 			DataStore dataStore = (DataStore) observable;
 			if (data != null && (data instanceof DataStore.TransferData)) {
-				DataStore.TransferData d = (DataStore.TransferData) data;
-				switch (d.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 				default:
 					break;
 				}
