@@ -44,8 +44,8 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 	private Button menu_button5;
 	private Button menu_button6;
 	private Intent intent;
-	private  String strNum;
-	private  List<ServiceContext> carServiceNum;
+	private  String phoneNumber;
+	private  List<ServiceContext> carServices;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			startActivity(intent);
 			break;
 		case R.id.menu_button3:
-			// strNum is a field, assigned only when every link of this chain is non-null. If the
+			// phoneNumber is a field, assigned only when every link of this chain is non-null. If the
 			// chain breaks, the number from an earlier click stays in effect.
 			if(NetworkManager.getInstance().getDataStore()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo()!=null&&
@@ -122,12 +122,12 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			   !NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null&&
 			   ((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null){
-				strNum=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
+				phoneNumber=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
 			}
 			
 			// A null or empty number shows the prompt dialog instead of opening
 			// BreakRulesActivity.
-			if(!TextUtils.isEmpty(strNum)){
+			if(!TextUtils.isEmpty(phoneNumber)){
 				intent = new Intent();
 				intent.setClass(getActivity(), BreakRulesActivity.class);
 				startActivity(intent);
@@ -175,12 +175,12 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList()!=null&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList().size()>0){
 				
-				carServiceNum=NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList();
+				carServices=NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList();
 				ServiceContext serviceContexts;
 				// The loop does not stop at a match. Every entry with code "10020" is acted on,
 				// and every entry's name is logged.
-				for(int i=0;i<carServiceNum.size();i++){
-					 serviceContexts = carServiceNum.get(i);
+				for(int i=0;i<carServices.size();i++){
+					 serviceContexts = carServices.get(i);
 					
 					if(serviceContexts.getServiceCode().equals("10020")){
 						// Only the exact value "1" opens SendToCarActivity. Any other value shows
