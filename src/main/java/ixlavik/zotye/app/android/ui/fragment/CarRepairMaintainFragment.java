@@ -67,14 +67,14 @@ public class CarRepairMaintainFragment extends BaseFragment {
 	 * one field opens, taps on another field's pen or label do nothing until the open field is
 	 * closed by its own pen or label.
 	 */
-	private boolean flage = true;
+	private boolean noFieldOpen = true;
 	private Context context;
 	private NetworkManager netManager = new NetworkManager();
-	private String str11;
-	private String str22;
-	private String str33;
-	private String str44;
-	private int sId;
+	private String savedIntervalMileage;
+	private String savedIntervalTime;
+	private String savedLastMileage;
+	private String savedLastTime;
+	private int maintenanceId;
 	private AlertDialog dialog;
 	private TextView defaultCar;
 	private AlertDialog dialog_sendtocar;
@@ -85,7 +85,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 	private RelativeLayout relative_call ;
 	private RelativeLayout my_default_fours_layout;
 	private ImageView send_to_car;
-	private List<ServiceContext> carServiceNum;
+	private List<ServiceContext> carServices;
 	private MyCar4SShop carShop; //服务详情
 
 	private SharedPreferences mShared;
@@ -264,10 +264,10 @@ public class CarRepairMaintainFragment extends BaseFragment {
 
 				// Save reads the labels, not the editors, so a value still open in an editor is
 				// left out until its pen is tapped to close it and copy it back.
-				final String str1 = tv_5000.getText().toString();
-				final String str2 = tv_180.getText().toString();
-				final String str3 = tv_mileage.getText().toString();
-				final String str4 = tv_time.getText().toString();
+				final String intervalMileage = tv_5000.getText().toString();
+				final String intervalTime = tv_180.getText().toString();
+				final String lastMileage = tv_mileage.getText().toString();
+				final String lastTime = tv_time.getText().toString();
 
 				// an existing maintenance record is updated by its id, otherwise a new one is added with id 0
 				if(NetworkManager.getInstance().getDataStore().getMaintenanceResponse()!=null&&
@@ -275,41 +275,41 @@ public class CarRepairMaintainFragment extends BaseFragment {
 						new StringBuilder(String.valueOf(NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getIntervalTime())).toString()!=null&&
 						NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastMileage()!=null&&
 						NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastTime()!=null){
-					str11 = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getIntervalMileage();
-					str22 = new StringBuilder(String.valueOf(NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getIntervalTime())).toString();
-					str33 = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastMileage();
-					str44 = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastTime();
-					sId = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getId();
+					savedIntervalMileage = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getIntervalMileage();
+					savedIntervalTime = new StringBuilder(String.valueOf(NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getIntervalTime())).toString();
+					savedLastMileage = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastMileage();
+					savedLastTime = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getLastTime();
+					maintenanceId = NetworkManager.getInstance().getDataStore().getMaintenanceResponse().getId();
 				// An unchanged form shows a toast and sends nothing.
-				if (str1.equals(str11) && str2.equals(str22)&& str3.equals(str33) && str4.equals(str44)) {
+				if (intervalMileage.equals(savedIntervalMileage) && intervalTime.equals(savedIntervalTime)&& lastMileage.equals(savedLastMileage) && lastTime.equals(savedLastTime)) {
 					ToastUtil.show("您没有修改任何信息！ ");
-				}else if(str1.isEmpty()&&str2.isEmpty()&&str3.isEmpty()&&str4.isEmpty()){
+				}else if(intervalMileage.isEmpty()&&intervalTime.isEmpty()&&lastMileage.isEmpty()&&lastTime.isEmpty()){
 					return;
-				} else if (str1.isEmpty() || str2.isEmpty() || str3.isEmpty()|| str4.isEmpty()) {
+				} else if (intervalMileage.isEmpty() || intervalTime.isEmpty() || lastMileage.isEmpty()|| lastTime.isEmpty()) {
 					ToastUtil.show("有项目未填写，保存失败");
 				} else {
 					if (!netManager.isNetworkConnected()) {
 						ToastUtil.show("请检查您的网络是否连接");
 					} else {
-						 // str2 holds digits only when typed here, but Integer.parseInt still
+						 // intervalTime holds digits only when typed here, but Integer.parseInt still
 						 // throws for anything outside the int range, such as more than ten
 						 // digits.
-						 requestEntryIF.sendAddOrUpdateMaintenance(str1,
-						 Integer.parseInt(str2), str3, str4, sId);
+						 requestEntryIF.sendAddOrUpdateMaintenance(intervalMileage,
+						 Integer.parseInt(intervalTime), lastMileage, lastTime, maintenanceId);
 						showProgressDialog();
 					}
 				}
-				}else if (str1.equals(str11) && str2.equals(str22)&& str3.equals(str33) && str4.equals(str44)) {
+				}else if (intervalMileage.equals(savedIntervalMileage) && intervalTime.equals(savedIntervalTime)&& lastMileage.equals(savedLastMileage) && lastTime.equals(savedLastTime)) {
 					ToastUtil.show("您没有修改任何信息！ ");
-				}else if(str1.isEmpty()&&str2.isEmpty()&&str3.isEmpty()&&str4.isEmpty()){
+				}else if(intervalMileage.isEmpty()&&intervalTime.isEmpty()&&lastMileage.isEmpty()&&lastTime.isEmpty()){
 					return;
-				} else if (str1.isEmpty() || str2.isEmpty() || str3.isEmpty()|| str4.isEmpty()) {
+				} else if (intervalMileage.isEmpty() || intervalTime.isEmpty() || lastMileage.isEmpty()|| lastTime.isEmpty()) {
 					ToastUtil.show("有项目未填写，保存失败");
 				}else {
 					if (!netManager.isNetworkConnected()) {
 						ToastUtil.show("请检查您的网络是否连接");
 					} else {
-						 requestEntryIF.sendAddOrUpdateMaintenance(str1, Integer.parseInt(str2), str3, str4, 0);
+						 requestEntryIF.sendAddOrUpdateMaintenance(intervalMileage, Integer.parseInt(intervalTime), lastMileage, lastTime, 0);
 						showProgressDialog();
 					}
 				}
@@ -371,7 +371,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View arg0) {
-				UpCareTime();
+				setUpCareTime();
 			}
 		});
 		super.onViewCreated(view, savedInstanceState);
@@ -400,7 +400,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View arg0) {
-				UpCareTime();
+				setUpCareTime();
 			}
 		});
 
@@ -416,65 +416,65 @@ public class CarRepairMaintainFragment extends BaseFragment {
 
 	private void setCareMile() {
 		String text;
-		if (flage) {// 按钮状态编程save时
+		if (noFieldOpen) {// 按钮状态编程save时
 			iv_pen1.setImageResource(R.drawable.u82);
 			tv_5000.setVisibility(View.GONE);
 			et_5000.setVisibility(View.VISIBLE);
 			// Editing starts from the value shown. Closing copies the editor text back into the
 			// label.
 			et_5000.setText("" + tv_5000.getText().toString());
-			flage = false;
+			noFieldOpen = false;
 		} else if (et_5000.getVisibility() == View.VISIBLE) {// 按钮状态编程!save时
 			iv_pen1.setImageResource(R.drawable.pen);
 			tv_5000.setVisibility(View.VISIBLE);
 			et_5000.setVisibility(View.GONE);
 			text = et_5000.getText().toString();
 			tv_5000.setText(text);
-			flage = true;
+			noFieldOpen = true;
 		}
 	}
 
 	private void setCareDay() {
 		String text;
-		if (flage) {
+		if (noFieldOpen) {
 			iv_pen2.setImageResource(R.drawable.u82);
 			tv_180.setVisibility(View.GONE);
 			et_baoyang.setVisibility(View.VISIBLE);
 			et_baoyang.setText("" + tv_180.getText().toString());
-			flage = false;
+			noFieldOpen = false;
 		} else if (et_baoyang.getVisibility() == View.VISIBLE) {
 			iv_pen2.setImageResource(R.drawable.pen);
 			tv_180.setVisibility(View.VISIBLE);
 			et_baoyang.setVisibility(View.GONE);
 			text = et_baoyang.getText().toString();
 			tv_180.setText(text);
-			flage = true;
+			noFieldOpen = true;
 		}
 
 	}
 
 	private void setUpCareMile() {
 		String text;
-		if (flage) {
+		if (noFieldOpen) {
 			iv_pen3.setImageResource(R.drawable.u82);
 			tv_mileage.setVisibility(View.GONE);
 			et_mileage.setVisibility(View.VISIBLE);
 			et_mileage.setText(tv_mileage.getText().toString());
-			flage = false;
+			noFieldOpen = false;
 		} else if (et_mileage.getVisibility() == View.VISIBLE) {
 			iv_pen3.setImageResource(R.drawable.pen);
 			tv_mileage.setVisibility(View.VISIBLE);
 			et_mileage.setVisibility(View.GONE);
 			text = et_mileage.getText().toString();
 			tv_mileage.setText(text);
-			flage = true;
+			noFieldOpen = true;
 		}
 	}
 
 	static final private int DATA_PICKER_ID = 0;
 
-	private void UpCareTime() {
-		if (flage) {
+	private void setUpCareTime() {
+		if (noFieldOpen) {
 			iv_data.setImageResource(R.drawable.u82);
 			// The month argument is zero-based, the same convention onDateSet receives.
 			new DatePickerDialog(getActivity(), onDateSetListener, 2015, 1, 1)
@@ -484,12 +484,12 @@ public class CarRepairMaintainFragment extends BaseFragment {
 			tv_time.setVisibility(View.GONE);
 			et_time.setVisibility(View.VISIBLE);
 			et_time.setText("" + tv_time.getText().toString());
-			flage = false;
+			noFieldOpen = false;
 		} else if (et_time.getVisibility() == View.VISIBLE) {
 			iv_data.setImageResource(R.drawable.pen);
 			tv_time.setVisibility(View.VISIBLE);
 			et_time.setVisibility(View.GONE);
-			flage = true;
+			noFieldOpen = true;
 		}
 	}
 
@@ -639,7 +639,7 @@ public class CarRepairMaintainFragment extends BaseFragment {
 
 			@Override
 			public void onClick(View v) {
-				// carServiceNum is replaced only when a non-empty service list is available.
+				// carServices is replaced only when a non-empty service list is available.
 				// Otherwise the list from an earlier tap is used.
 				if(NetworkManager.getInstance().getDataStore()!=null){
 					if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo()!=null
@@ -647,14 +647,14 @@ public class CarRepairMaintainFragment extends BaseFragment {
 							&&NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getSuccess()!=null
 							&&NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData()!=null
 							&&NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList().size()>0){
-						carServiceNum = NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList();
+						carServices = NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData().getServiceList();
 					}
 				}
 				
 				
-				if (carServiceNum != null && carServiceNum.size() > 0) {
-					for (int i = 0; i < carServiceNum.size(); i++) {
-						ServiceContext serviceContexts = carServiceNum
+				if (carServices != null && carServices.size() > 0) {
+					for (int i = 0; i < carServices.size(); i++) {
+						ServiceContext serviceContexts = carServices
 								.get(i);
 						// Only entries with service code "10020" are acted on. Their selected flag
 						// must equal "1", or the unsupported toast is shown.
