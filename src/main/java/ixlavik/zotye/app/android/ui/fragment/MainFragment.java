@@ -111,7 +111,7 @@ public class MainFragment extends BaseFragment {
     private Button callcarBtn;
     private Gallery mGallery;
     private RequestType requestType;
-    private List<ServiceContext> carServiceNum;
+    private List<ServiceContext> carServices;
     private List<ServiceContext> carServiceCenter;
     private int[] mImgIds;// 图片集合
     private String pattern = "yyyy.MM.dd HH:mm:ss";
@@ -159,10 +159,10 @@ public class MainFragment extends BaseFragment {
         } else {
             carNumber.setText("未知");
         }
-        String versionLocate = StringUtil.getSoftwareVersion(getActivity());
+        String versionLocal = StringUtil.getSoftwareVersion(getActivity());
         // The upgrade reply and the message list reply are handled in update under upgradeapp and
         // getMessageList.
-        requestEntryIF.sendUpGradeAppRequese(versionLocate);
+        requestEntryIF.sendUpGradeAppRequese(versionLocal);
 
         listMessageBoxEntity = new ArrayList<MessageVO>();
         requestEntryIF.sendGetMsgListRequest();
@@ -265,7 +265,7 @@ public class MainFragment extends BaseFragment {
         width = wm.getDefaultDisplay().getWidth();
         height = wm.getDefaultDisplay().getHeight();
 
-        // carServiceNum is replaced only by a non-empty list. An empty or missing list keeps the
+        // carServices is replaced only by a non-empty list. An empty or missing list keeps the
         // previous one.
         if (NetworkManager.getInstance().getDataStore() != null
                 && NetworkManager.getInstance().getDataStore().getVehicleUserInfo() != null
@@ -274,13 +274,13 @@ public class MainFragment extends BaseFragment {
                 && NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData() != null
                 && NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService().getData()
                         .getServiceList().size() > 0) {
-            carServiceNum = NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService()
+            carServices = NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getVehicleService()
                     .getData().getServiceList();
         }
 
-        if (carServiceNum != null && carServiceNum.size() > 0) {
-            for (int i = 0; i < carServiceNum.size(); i++) {
-                ServiceContext serviceContexts = carServiceNum.get(i);
+        if (carServices != null && carServices.size() > 0) {
+            for (int i = 0; i < carServices.size(); i++) {
+                ServiceContext serviceContexts = carServices.get(i);
 
                 // Only the two exact answers to the selected check differ here. Selected "1" opens
                 // the send screen, and anything else shows the unsupported toast. If the code
@@ -701,18 +701,18 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void update(Observable arg0, Object arg1) {
-        super.update(arg0, arg1);
+    public void update(Observable observable, Object data) {
+        super.update(observable, data);
         // Updates are ignored between onStop and the next onResume, so no view is touched while
         // the fragment is stopped.
-        if (arg0 instanceof DataStore && !isStop) {
+        if (observable instanceof DataStore && !isStop) {
             // Stored in the static field, which any instance can read.
-            dataStore = (DataStore) arg0;
+            dataStore = (DataStore) observable;
 
             // An update without TransferData is treated as an empty response and resets the dial
             // pointers.
-            if (dataStore != null && arg1 != null && arg1 instanceof DataStore.TransferData) {
-                DataStore.TransferData transferData = (DataStore.TransferData) arg1;
+            if (dataStore != null && data != null && data instanceof DataStore.TransferData) {
+                DataStore.TransferData transferData = (DataStore.TransferData) data;
                 switch (transferData.type) {
 
                 case faultInfo:
@@ -794,25 +794,25 @@ public class MainFragment extends BaseFragment {
 
                     String versionRemote = null;
                     int vRemote = 0;
-                    int vLocate = 0;
+                    int vLocal = 0;
                     if (mOnLineUpGradeResponseVo != null && mOnLineUpGradeResponseVo.getAppVersion() != null) {
                         versionRemote = mOnLineUpGradeResponseVo.getAppVersion();
                     }
                     // 获取本地版本
-                    String versionLocate = StringUtil.getSoftwareVersion(getActivity());
+                    String versionLocal = StringUtil.getSoftwareVersion(getActivity());
                     if (versionRemote != null) {
                         // Versions are compared part by part, as StringUtil.getVersionNumber weighs
                         // them, so "1.10" is newer than "1.9".
                         vRemote = StringUtil.getVersionNumber(versionRemote);
 
                     }
-                    if (versionLocate != null) {
-                        vLocate = StringUtil.getVersionNumber(versionLocate);
+                    if (versionLocal != null) {
+                        vLocal = StringUtil.getVersionNumber(versionLocal);
                     }
 
                     // mOnLineUpGradeResponseVo is non-null whenever vRemote is above 0, because
                     // vRemote stays 0 unless the response had a version.
-                    if (vRemote > vLocate) {
+                    if (vRemote > vLocal) {
                         // A forced update gives only a download button and cannot be cancelled.
                         // The optional update adds a dismiss button and is skipped while the
                         // activity is finishing.
@@ -822,7 +822,7 @@ public class MainFragment extends BaseFragment {
                             builder.setMessage("存在新版本：" + versionRemote + "\r\n\n");
                             builder.setTitle("软件版本强制更新");
                             builder.setPositiveButton("下载", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
                                     UpdateManager manager = new UpdateManager(getActivity(), mHandler);
@@ -952,12 +952,12 @@ public class MainFragment extends BaseFragment {
      * Unread means status 0. A null or empty list returns early, leaving the previous count on
      * screen.
      */
-    private void showView(MessageListVo m) {
+    private void showView(MessageListVo messageList) {
 
-        if (m != null && m.getMessageInfoList() != null && m.getMessageInfoList().getData() != null
-                && m.getMessageInfoList().getData().size() > 0) {
+        if (messageList != null && messageList.getMessageInfoList() != null && messageList.getMessageInfoList().getData() != null
+                && messageList.getMessageInfoList().getData().size() > 0) {
 
-            listMessageBoxEntity = m.getMessageInfoList().getData();
+            listMessageBoxEntity = messageList.getMessageInfoList().getData();
         } else {
             return;
         }
@@ -1015,9 +1015,9 @@ public class MainFragment extends BaseFragment {
 
         }
 
-        if (carServiceNum != null && carServiceNum.size() > 0) {
-            for (int i = 0; i < carServiceNum.size(); i++) {
-                ServiceContext serviceContexts = carServiceNum.get(i);
+        if (carServices != null && carServices.size() > 0) {
+            for (int i = 0; i < carServices.size(); i++) {
+                ServiceContext serviceContexts = carServices.get(i);
 
                 if (serviceContexts.getServiceCode().equals("10010")) {
 
@@ -1378,10 +1378,10 @@ public class MainFragment extends BaseFragment {
                 if (vehicleStatus.getBatteryTotalVoltage() != null) {
 
                     String tabValue1;
-                    float battery = vehicleStatus.getBatteryTotalVoltage();
+                    float totalVoltage = vehicleStatus.getBatteryTotalVoltage();
 
                     // For total voltage, 65535 and 65534 are shown as "--v" and not as a number.
-                    if (battery == 65535 || battery == 65534) {
+                    if (totalVoltage == 65535 || totalVoltage == 65534) {
                         tabValue1 = "--v";
                     } else {
                         tabValue1 = vehicleStatus.getBatteryTotalVoltage() + "v";
@@ -1401,10 +1401,10 @@ public class MainFragment extends BaseFragment {
                 if (vehicleStatus.getDistanceToEmptyBattery() != null) {
 
                     String tabValue3;
-                    double BTmove = vehicleStatus.getDistanceToEmptyBattery();
+                    double distanceToEmpty = vehicleStatus.getDistanceToEmptyBattery();
 
                     // Distances of 4294967295 and 4294967294 are shown as "--km".
-                    if (BTmove == 4294967295.0 || BTmove == 4294967294.0) {
+                    if (distanceToEmpty == 4294967295.0 || distanceToEmpty == 4294967294.0) {
                         tabValue3 = "--km";
                     } else {
                         tabValue3 = (vehicleStatus.getDistanceToEmptyBattery() + "km");
