@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.model.response.fault.CarFaultType;
@@ -256,7 +257,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 				case commandStatus:
 				{
 					// 超过45秒视为远程操作超时
-					if(controlInfo!=null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>45)
+					if(controlInfo!=null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>SRApplication.mRequestTimeOut)
 					{
 						if(controlInfo!=null)
 						{

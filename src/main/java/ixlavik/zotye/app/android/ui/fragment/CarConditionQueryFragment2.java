@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.CarDataDomain;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
@@ -153,7 +154,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
                         break;
                     case commandStatus:
                         // After 45 seconds give up polling and fetch the last known status
-                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
                             if (controlInfo != null) {
                                 ((ProgressDialogFragment) controlInfo.getProgressDialog())
                                         .setMTitle("远程操作超时,正在获取上次状态");

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -259,7 +260,7 @@ public class CarControlDoorFragment extends BaseFragment {
 					if (controlInfo != null && controlInfo.getBeginCal() != null) {
 						// 超时判定，超时后获取车辆状态
 						if (DateUtil.getIntervalCalendarSeconds(
-								Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+								Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 							if (controlInfo != null) {
 								((ProgressDialogFragment) controlInfo
 										.getProgressDialog())
@@ -323,7 +324,7 @@ public class CarControlDoorFragment extends BaseFragment {
 
 					// 超时判定，超时后获取车辆状态
 					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(
-							Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+							Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo
 									.getProgressDialog())

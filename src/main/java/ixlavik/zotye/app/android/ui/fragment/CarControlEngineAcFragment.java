@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -229,7 +230,7 @@ public class CarControlEngineAcFragment extends BaseFragment {
 						// from the background reset.
 						if (controlInfo != null && controlInfo.getBeginCal() != null) {
 							// 若指令发送时间已超过45秒,则不再发送查询指令,直接获取车辆状态
-							if (DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+							if (DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 								if (controlInfo != null) {
 									((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 								}
@@ -276,7 +277,7 @@ public class CarControlEngineAcFragment extends BaseFragment {
 						// The 45 second limit: a command begun at 10:00:00 and answered at
 						// 10:00:46 gives 46, so polling stops and the last vehicle status is
 						// fetched instead.
-						if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+						if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 							// 若指令发送时间已超过45秒,则不再发送查询指令,直接获取车辆状态
 							if (controlInfo != null) {
 								((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");

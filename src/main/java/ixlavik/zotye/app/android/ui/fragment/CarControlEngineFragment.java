@@ -289,7 +289,7 @@ public class CarControlEngineFragment extends BaseFragment {
                         // began and falls back to reading the vehicle status. For example, a start
                         // at 10:00:00 polled at 10:00:46 gives 46 > 45 and falls back. At exactly
                         // 45 seconds polling continues.
-                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
                             if (controlInfo != null) {
                                 ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                             }
@@ -394,7 +394,7 @@ public class CarControlEngineFragment extends BaseFragment {
                         changeBg(3, engine_on_view, engine_off_view);
                         // This uses the same 45-second limit as the commandStatus branch. Past it,
                         // polling stops and the last known vehicle status is requested instead.
-                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
                             if (controlInfo != null) {
                                 ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                             }

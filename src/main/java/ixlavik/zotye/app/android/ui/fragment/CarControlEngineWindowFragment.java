@@ -190,7 +190,7 @@ public class CarControlEngineWindowFragment extends BaseFragment {
 					changeBg(3, window_open_view, window_close_view);
 					// A command counts as timed out 45 seconds after controlInfo's begin time.
 					// Polling then stops and the last vehicle status is fetched instead.
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if(controlInfo != null){
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}
@@ -233,7 +233,7 @@ public class CarControlEngineWindowFragment extends BaseFragment {
 					break;
 				case getcommandstatusredis:
 					changeBg(3, window_open_view, window_close_view);
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if(controlInfo != null){
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -183,7 +184,7 @@ public class CarControlSkyLightFragment extends BaseFragment {
 				case commandStatus:
 					changeBg(3, skylight_open_view, skylight_close_view);
 					// 超过45秒视为超时,改为读取车辆状态
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}
@@ -244,7 +245,7 @@ public class CarControlSkyLightFragment extends BaseFragment {
 					break;
 				case getcommandstatusredis:
 					changeBg(3, skylight_open_view, skylight_close_view);
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}

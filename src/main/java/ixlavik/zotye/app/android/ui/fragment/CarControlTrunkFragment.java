@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -180,7 +181,7 @@ public class CarControlTrunkFragment extends BaseFragment {
                             : DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal());
                     // Past 45 seconds from the control's start, it stops polling the command and
                     // asks for the last known vehicle status instead.
-                    if (intervalSeconds > 45) {
+                    if (intervalSeconds > SRApplication.mRequestTimeOut) {
                         if (controlInfo != null) {
                             ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                         }
@@ -221,7 +222,7 @@ public class CarControlTrunkFragment extends BaseFragment {
                 case getcommandstatusredis:
                     long timeCalendar = controlInfo == null ? 0
                             : DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal());
-                    if (timeCalendar > 45) {
+                    if (timeCalendar > SRApplication.mRequestTimeOut) {
                         if (controlInfo != null) {
                             ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                         }

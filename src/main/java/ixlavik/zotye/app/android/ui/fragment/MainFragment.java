@@ -888,7 +888,7 @@ public class MainFragment extends BaseFragment {
                     // result is no longer read. Only the dialog title changes and a fresh vehicle
                     // status is requested. The return leaves update before the switch ends.
                     if (controlInfo != null
-                            && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                            && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
                         if (controlInfo != null) {
                             ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                         }
