@@ -220,9 +220,9 @@ public class CarControlTrunkFragment extends BaseFragment {
                     }
                     break;
                 case getcommandstatusredis:
-                    long timeCalendar = controlInfo == null ? 0
+                    long elapsedSeconds = controlInfo == null ? 0
                             : DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal());
-                    if (timeCalendar > SRApplication.mRequestTimeOut) {
+                    if (elapsedSeconds > SRApplication.mRequestTimeOut) {
                         if (controlInfo != null) {
                             ((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
                         }
