@@ -376,7 +376,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 
 		if (vehicleState.getBatteryVoltage() != null) {
 			// 电池电压
-			cell_voltage.setText((float) vehicleState.getBatteryVoltage() + "V");
+			cell_voltage.setText(vehicleState.getBatteryVoltage() + "V");
 			// A voltage outside 9 to 16 V, both ends included, shows 未启动. For example, 8.5 V shows
 			// 未启动 and 12.6 V shows 正常.
 			if (vehicleState.getBatteryVoltage() < 9

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.model.response.trip.TripListVO;
-import ixlavik.zotye.app.android.model.response.trip.TripTypeVO;
 import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.ui.views.TitleViews;
 
@@ -52,12 +51,12 @@ public class CarTripDetailsFragment extends BaseFragment {
 		// two entries: index 0 is the start and index 1 is the end.
 		trip = (TripListVO) getActivity().getIntent().getSerializableExtra(
 				"tripdetails");
-		tv_time4.setText(((TripTypeVO) trip.getPositionList().get(0))
+		tv_time4.setText(trip.getPositionList().get(0)
 				.getCreateTime());
 		// Integer division truncates, so a distance of "12345" or "12345.6" shows as "12km". A
 		// non-numeric distance throws NumberFormatException.
 		tv_km4.setText(((int) Double.parseDouble(trip.getDistance()) / 1000) + "km");
-		String[] startStr = ((TripTypeVO) trip.getPositionList().get(0)).getAddress()
+		String[] startStr = trip.getPositionList().get(0).getAddress()
 				.split(",");
 		// For these cities the first address part is skipped
 		if (startStr[0].equals("北京市") || startStr[0].equals("天津市")
@@ -94,9 +93,9 @@ public class CarTripDetailsFragment extends BaseFragment {
 			tv_start4.setText("开始位置：\n        " + sb);
 		}
 		// The end address uses the same formatting rules as the start address.
-		String[] endStr = ((TripTypeVO) trip.getPositionList().get(1))
+		String[] endStr = trip.getPositionList().get(1)
 				.getAddress().split(",");
-		mTv_endTime.setText(((TripTypeVO) trip.getPositionList().get(1))
+		mTv_endTime.setText(trip.getPositionList().get(1)
 				.getCreateTime());
 		if (endStr[0].equals("北京市") || endStr[0].equals("天津市")
 				|| endStr[0].equals("上海市") || endStr[0].equals("广州市")) {

@@ -16,7 +16,6 @@ import android.widget.Button;
 import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.response.Vehicle.ServiceContext;
-import ixlavik.zotye.app.android.model.response.user.PhoneNumber;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.ui.BreakRulesActivity;
 import ixlavik.zotye.app.android.ui.CarConditionQueryActivity;
@@ -121,8 +120,8 @@ public class RightSlidingFragment extends Fragment implements View.OnClickListen
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers()!=null&&
 			   !NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&
 			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null&&
-			   ((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null){
-				phoneNumber=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
+			   NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber()!=null){
+				phoneNumber=NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber();
 			}
 			
 			// A null or empty number shows the prompt dialog instead of opening
