@@ -471,8 +471,7 @@ public class BaseFragment extends Fragment implements Observer, TitleViews.OnTit
 	 */
 	public ProgressDialog showProgressDialogBegin(CharSequence message) {
 		dismissProgressDialog();
-		ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", message, true, true);
-		return progressDialog;
+		return ProgressDialog.show(getActivity(), "", message, true, true);
 	}
 
 	public void closeProgressDialog(ProgressDialog progressDialog) {

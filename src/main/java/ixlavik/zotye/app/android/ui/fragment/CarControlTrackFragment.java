@@ -188,8 +188,7 @@ public class CarControlTrackFragment extends BaseFragment{
 						
 						// The arguments are swapped (date2 against date1), which is what puts
 						// later start times first.
-						int flag = date2.compareTo(date1);
-						return flag;
+						return date2.compareTo(date1);
 					}
 				});
 

@@ -436,8 +436,7 @@ public class CarPositionFragment extends BaseFragment implements AMap.OnInfoWind
             public int compare(TripListVO p1, TripListVO p2) {
                 Date date1 = DateUtil.stringToDate(p1.getStartTime());
                 Date date2 = DateUtil.stringToDate(p2.getStartTime());
-                int flag = date2.compareTo(date1);
-                return flag;
+                return date2.compareTo(date1);
             }
         });
         mFinaltrip = new ArrayList<TripListVO>();

@@ -778,8 +778,7 @@ public class MainFragment extends BaseFragment {
                 case getMessageList:
 
                     dismissDialog();
-                    MessageListVo mm = dataStore.getMessageList();
-                    showView(mm);
+                    showView(dataStore.getMessageList());
 
                     break;
 

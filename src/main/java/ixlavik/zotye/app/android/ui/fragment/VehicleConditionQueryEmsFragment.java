@@ -49,9 +49,7 @@ public class VehicleConditionQueryEmsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        NetworkManager networkManager = NetworkManager.getInstance();
-        DataStore dataStore = networkManager.getDataStore();
-        update(dataStore, null);
+        update(NetworkManager.getInstance().getDataStore(), null);
     }
 
     @Override
