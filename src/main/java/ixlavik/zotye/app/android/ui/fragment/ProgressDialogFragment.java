@@ -77,8 +77,8 @@ public class ProgressDialogFragment extends DialogFragment {
 			dismiss();
 		}
 
-		// Outside touches do not cancel (set below), so tapping the icon or spinner area is the
-		// on-screen way to close it.
+		// Outside touches do not cancel (set below), so tapping the result icon is the on-screen way
+		// to close it. While the spinner shows, the icon is invisible and takes no taps.
 		progress_img.setOnClickListener(new OnClickListener() {
 
 			@Override
