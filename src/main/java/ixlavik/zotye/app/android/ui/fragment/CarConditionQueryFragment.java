@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.model.response.fault.CarFaultType;
@@ -206,8 +207,8 @@ public class CarConditionQueryFragment extends BaseFragment {
 			// Null or non-TransferData data falls to the else branch, which redraws the cached
 			// vehicle status or the unknown defaults.
 			if(data!=null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData dataData = (DataStore.TransferData) data;
-				switch (dataData.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 				case faultInfo:
 					if(dataStore.getCarFaultList() != null) {
 						carFaultList = dataStore.getCarFaultList();
@@ -256,7 +257,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 				case commandStatus:
 				{
 					// 超过45秒视为远程操作超时
-					if(controlInfo!=null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>45)
+					if(controlInfo!=null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(),controlInfo.getBeginCal())>SRApplication.mRequestTimeOut)
 					{
 						if(controlInfo!=null)
 						{
@@ -375,7 +376,7 @@ public class CarConditionQueryFragment extends BaseFragment {
 
 		if (vehicleState.getBatteryVoltage() != null) {
 			// 电池电压
-			cell_voltage.setText((float) vehicleState.getBatteryVoltage() + "V");
+			cell_voltage.setText(vehicleState.getBatteryVoltage() + "V");
 			// A voltage outside 9 to 16 V, both ends included, shows 未启动. For example, 8.5 V shows
 			// 未启动 and 12.6 V shows 正常.
 			if (vehicleState.getBatteryVoltage() < 9
@@ -479,18 +480,18 @@ public class CarConditionQueryFragment extends BaseFragment {
 				v = convertView;
 			}
 			TextView fault_txt = (TextView) v.findViewById(R.id.fault_txt);
-			final CarFaultType m = carFaultList.get(position);
+			final CarFaultType faultType = carFaultList.get(position);
 			// carFaultType holds the row bound last, not the row clicked. The click handler uses
-			// the captured m instead.
-			carFaultType = m;
-			fault_txt.setText(m.getFaultName());
+			// the captured faultType instead.
+			carFaultType = faultType;
+			fault_txt.setText(faultType.getFaultName());
 			v.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(getActivity(),
 							CarFaultDetailActivity.class);
-					intent.putExtra("carFaultType", m);
+					intent.putExtra("carFaultType", faultType);
 					startActivity(intent);
 				}
 			});

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.CarDataDomain;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
@@ -45,23 +46,23 @@ public class CarConditionQueryFragment2 extends BaseFragment {
      * The message count request is sent each time the view is created.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View localView = inflater.inflate(R.layout.car_bad_remind2,
+        View view = inflater.inflate(R.layout.car_bad_remind2,
                 null);
         requestEntryIF.sendGetMsgCountRequest();
-        initView(localView);
-        return localView;
+        initView(view);
+        return view;
     }
 
-    private void initView(View paramView) {
-       titleview=(TitleViews)paramView.findViewById(R.id.titleview);
-        status_readtime=(TextView)paramView.findViewById(R.id.status_readtime);
-        refresh_img=(ImageView)paramView.findViewById(R.id.right_icon);
-        listview=(ListView)paramView.findViewById(R.id.car_bad_remind2_listview);
+    private void initView(View view) {
+       titleview=(TitleViews)view.findViewById(R.id.titleview);
+        status_readtime=(TextView)view.findViewById(R.id.status_readtime);
+        refresh_img=(ImageView)view.findViewById(R.id.right_icon);
+        listview=(ListView)view.findViewById(R.id.car_bad_remind2_listview);
         context=getActivity();
     }
 
     @Override
-    public void onViewCreated(View paramView, Bundle paramBundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The refresh button sends a realSearch request only when a network is connected. The
         // controlInfo kept here is what the realSearch branch of update reads later.
         refresh_img.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +80,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
         });
         // The fragment itself handles title view clicks.
         titleview.setOnClickListener(this);
-        super.onViewCreated(paramView, paramBundle);
+        super.onViewCreated(view, savedInstanceState);
     }
     @Override
     public void onResume() {
@@ -153,7 +154,7 @@ public class CarConditionQueryFragment2 extends BaseFragment {
                         break;
                     case commandStatus:
                         // After 45 seconds give up polling and fetch the last known status
-                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+                        if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
                             if (controlInfo != null) {
                                 ((ProgressDialogFragment) controlInfo.getProgressDialog())
                                         .setMTitle("远程操作超时,正在获取上次状态");

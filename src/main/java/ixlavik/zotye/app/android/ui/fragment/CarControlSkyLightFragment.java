@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ixlavik.zotye.app.android.R;
+import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.request.RequestType;
 import ixlavik.zotye.app.android.model.response.Vehicle.VehicleStatus;
 import ixlavik.zotye.app.android.network.NetworkManager;
@@ -121,17 +122,17 @@ public class CarControlSkyLightFragment extends BaseFragment {
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
-		super.update(arg0, arg1);
-		if (arg0 instanceof DataStore) {
+	public void update(Observable observable, Object data) {
+		super.update(observable, data);
+		if (observable instanceof DataStore) {
 			// Notifications that arrive while paused or stopped are dropped, not queued. onResume
 			// replays the current DataStore state instead.
 			if (isStop) {
 				return;
 			}
-			DataStore dm = (DataStore) arg0;
-			if (arg1 != null && arg1 instanceof DataStore.TransferData) {
-				DataStore.TransferData transferData = (DataStore.TransferData) arg1;
+			DataStore dm = (DataStore) observable;
+			if (data != null && data instanceof DataStore.TransferData) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
 				switch (transferData.type) {
 				case vehicleStatus:
 					changeBg(3, skylight_open_view, skylight_close_view);
@@ -183,7 +184,7 @@ public class CarControlSkyLightFragment extends BaseFragment {
 				case commandStatus:
 					changeBg(3, skylight_open_view, skylight_close_view);
 					// 超过45秒视为超时,改为读取车辆状态
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}
@@ -244,7 +245,7 @@ public class CarControlSkyLightFragment extends BaseFragment {
 					break;
 				case getcommandstatusredis:
 					changeBg(3, skylight_open_view, skylight_close_view);
-					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > 45) {
+					if (controlInfo != null && DateUtil.getIntervalCalendarSeconds(Calendar.getInstance(), controlInfo.getBeginCal()) > SRApplication.mRequestTimeOut) {
 						if (controlInfo != null) {
 							((ProgressDialogFragment) controlInfo.getProgressDialog()).setMTitle("远程操作超时,正在获取上次状态");
 						}
