@@ -19,7 +19,7 @@ public interface RequestEntryIF {
 
 	void sendGetVehicleStatusRequest();
 
-	void sendGetControlStatusRequest(String bodyVin);
+	void sendGetControlStatusRequest(String vin);
 
 	/**
 	 * The remote-control requests take no vehicle argument, so the target is chosen inside the
@@ -69,39 +69,36 @@ public interface RequestEntryIF {
 
 	void sendGetIllegalRequest();
 
-	/**
-	 * The date here is a String, while sendTripDelRequest takes it as a long.
-	 */
-	void sendGetTripQueryRequest(String vin, String date);
+	void sendGetTripQueryRequest(String startTime, String stopTime);
 
 	void sendGetFaultInfoRequest();
 
 	void sendGetDestinationList();
 
 	/**
-	 * The coordinates are passed as strings, and the second one is named altitude.
-	 * sendPoiToCarRequest uses the same names.
+	 * The coordinates are passed as strings. sendPoiToCarRequest takes the same values in the same
+	 * order.
 	 */
-	void sendAddDestination(String name, String addr, String longitude,
-			String altitude, String mobile_no, String remark);
+	void sendAddDestination(String name, String address, String phone,
+			String latitude, String longitude, String creattime);
 
-	void sendDeleteDestination(int tripwayid);
+	void sendDeleteDestination(int pid);
 
-	void sendPoiToCarRequest(String title, String addr, String longitude,
-			String altitude, String tel, String pic);
+	void sendPoiToCarRequest(String name, String address, String phone,
+			String latitude, String longitude, String creattime);
 
-	void sendRedisCommand(String redis_command);
+	void sendRedisCommand(String customerServiceId);
 
-	void sendTripDelRequest(long date, String vin);
+	void sendTripDelRequest(long tripId, String startTime);
 
-	void sendAddOrUpdateMaintenance(String lastDate, int lastMileage,
-			String nextDate, String lastAddr, int nextMileage);
+	void sendAddOrUpdateMaintenance(String intervalMileage, int intervalTime,
+			String lastMileage, String lastTime, int id);
 
-	void sendUpdateUserVehicleInfo(String avatar, String nickname);
+	void sendUpdateUserVehicleInfo(String phone, String registrationNumber);
 
 	void sendGetAuthenticate();
 
-	void sendGet4SDataList(String area);
+	void sendGet4SDataList(String keyword);
 
 	void sendAddMy4s(int dealerId);
 
