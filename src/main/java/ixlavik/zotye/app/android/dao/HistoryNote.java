@@ -19,25 +19,25 @@ public class HistoryNote {
 
 	private SQLiteDatabase mDb;
 	private SqliteHelp mSql;
-	private Context mContent;
+	private Context mContext;
 
-	public HistoryNote(Context content) {
-		mContent = content;
+	public HistoryNote(Context context) {
+		mContext = context;
 	}
 
 	/**
 	 * Adds a row even if one with the same name already exists. No duplicate check is made here.
 	 */
-	public void inserthistorynote(Destination grideEntity) {
-		mSql = new SqliteHelp(mContent);
+	public void inserthistorynote(Destination destination) {
+		mSql = new SqliteHelp(mContext);
 		mDb = mSql.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();
-		contentValues.put("name", grideEntity.getName());
-		contentValues.put("address", grideEntity.getAddress());
-		contentValues.put("phone", grideEntity.getPhone());
-		contentValues.put("latitude", grideEntity.getLatitude());
-		contentValues.put("longitude", grideEntity.getLongitude());
-		contentValues.put("creattime", grideEntity.getCreateTime());
+		contentValues.put("name", destination.getName());
+		contentValues.put("address", destination.getAddress());
+		contentValues.put("phone", destination.getPhone());
+		contentValues.put("latitude", destination.getLatitude());
+		contentValues.put("longitude", destination.getLongitude());
+		contentValues.put("creattime", destination.getCreateTime());
 		mDb.insert("history", null, contentValues);
 	}
 
@@ -46,7 +46,7 @@ public class HistoryNote {
 	 * rolled back, so the table keeps all its rows.
 	 */
 	public void delete() {
-		mSql = new SqliteHelp(mContent);
+		mSql = new SqliteHelp(mContext);
 		mDb = mSql.getReadableDatabase();
 		Log.e("SQLite", "----delete----");
 		mDb.beginTransaction();
@@ -65,8 +65,8 @@ public class HistoryNote {
 	 * Returns rows in table order. An empty table yields an empty list, never null.
 	 */
 	public List<Destination> queryhistorynote() {
-		List<Destination> grideEntityList = new ArrayList<Destination>();
-		mSql = new SqliteHelp(mContent);
+		List<Destination> destinationList = new ArrayList<Destination>();
+		mSql = new SqliteHelp(mContext);
 		mDb = mSql.getReadableDatabase();
 		Cursor cursor = mDb.query("history", null, null, null, null, null, null, null);
 		while (cursor.moveToNext()) {	    	
@@ -76,12 +76,12 @@ public class HistoryNote {
 			String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
 			String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
 			String creattime = cursor.getString(cursor.getColumnIndex("creattime"));									
-			Destination grideentity =new Destination(name, address, phone, latitude, longitude,creattime);
-			grideEntityList.add(grideentity);
+			Destination destination =new Destination(name, address, phone, latitude, longitude,creattime);
+			destinationList.add(destination);
 		}
 		mDb.close();
 		mSql.close();
-		return grideEntityList;
+		return destinationList;
 	}
 	/**
 	 * name is the argument array for "name=?", so it must hold exactly one value. If several rows
@@ -89,8 +89,8 @@ public class HistoryNote {
 	 * constructor is returned.
 	 */
 	public Destination queryDestination(String[] name) {
-		Destination grideEntityList = new Destination();
-		mSql = new SqliteHelp(mContent);
+		Destination destination = new Destination();
+		mSql = new SqliteHelp(mContext);
 		mDb = mSql.getReadableDatabase();
 		Cursor cursor = mDb.query("history", null, "name=?", name, null, null, null);
 		while (cursor.moveToNext()) {	    	
@@ -101,10 +101,10 @@ public class HistoryNote {
 			String latitude = cursor.getString(cursor.getColumnIndex("latitude"));
 			String longitude = cursor.getString(cursor.getColumnIndex("longitude"));
 			String creattime = cursor.getString(cursor.getColumnIndex("creattime"));									
-			grideEntityList =new Destination(names, address, phone, latitude, longitude,creattime);
+			destination =new Destination(names, address, phone, latitude, longitude,creattime);
 		}
 		mDb.close();
 		mSql.close();
-		return grideEntityList;
+		return destination;
 	}
 }
