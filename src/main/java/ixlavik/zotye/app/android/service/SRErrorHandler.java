@@ -37,9 +37,9 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	@Override
-	public void uncaughtException(Thread arg0, Throwable arg1) {
+	public void uncaughtException(Thread thread, Throwable ex) {
 		// log the exception stack trace
-		Log.e("error", getStackTraceString(arg1));
+		Log.e("error", getStackTraceString(ex));
 
 		// start a new thread running its own message loop
 		new Thread() {
@@ -52,7 +52,7 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 
 		}.start();
 		if (defaultHandler != null) {
-			defaultHandler.uncaughtException(arg0, arg1);
+			defaultHandler.uncaughtException(thread, ex);
 		}
 	}
 
