@@ -29,10 +29,9 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 			return "";
 		}
 
-		Throwable t = tr;
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
-		t.printStackTrace(pw);
+		tr.printStackTrace(pw);
 		return sw.toString();
 	}
 
