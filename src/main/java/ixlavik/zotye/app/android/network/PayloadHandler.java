@@ -6,13 +6,12 @@ import com.google.gson.Gson;
 
 public class PayloadHandler {
 
-	@SuppressWarnings("unchecked")
     public static <T> T handler(String jsonDate, Class<T> classType) {
 		T result = null;
 		try {
 			Gson gson = new Gson();
 			Log.e("test","type " + classType.getSimpleName()+"jsonDateShow ==> "+jsonDate );
-			result = gson.fromJson(jsonDate, (Class<T>) classType);
+			result = gson.fromJson(jsonDate, classType);
 
 
 		} catch (Exception e) {
