@@ -8,8 +8,8 @@ import com.amap.api.services.core.LatLonPoint;
  */
 public class MapUtil {
 
-	static double a = 6378245;
-	static double ee = 0.00669342162296594323;
+	static double semiMajorAxis = 6378245;
+	static double eccentricitySquared = 0.00669342162296594323;
 
 	public static LatLng transformFromWGSToGCJ(LatLng wgLoc) {
 		LatLng mglLoc = null;
@@ -25,15 +25,15 @@ public class MapUtil {
 				wgLoc.latitude - 35.0);
 		double deltaWgLon = transformLon(wgLoc.longitude - 105.0,
 				wgLoc.latitude - 35.0);
-		// The raw offsets are scaled by terms built from a and ee at the input latitude before
-		// they are added in degrees.
+		// The raw offsets are scaled by terms built from semiMajorAxis and eccentricitySquared at the
+		// input latitude before they are added in degrees.
 		double radWgLat = wgLoc.latitude / 180.0 * Math.PI;
 		double magic = Math.sin(radWgLat);
-		magic = 1 - ee * magic * magic;
+		magic = 1 - eccentricitySquared * magic * magic;
 		double sqrtMagic = Math.sqrt(magic);
-		deltaWgLat = (deltaWgLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
+		deltaWgLat = (deltaWgLat * 180.0) / ((semiMajorAxis * (1 - eccentricitySquared)) / (magic * sqrtMagic) * Math.PI);
 		deltaWgLon = (deltaWgLon * 180.0)
-				/ (a / sqrtMagic * Math.cos(radWgLat) * Math.PI);
+				/ (semiMajorAxis / sqrtMagic * Math.cos(radWgLat) * Math.PI);
 		mglLoc = new LatLng(wgLoc.latitude + deltaWgLat, wgLoc.longitude
 				+ deltaWgLon);
 		return mglLoc;
