@@ -160,8 +160,7 @@ public class NetworkManager {
 	 */
 	private NetworkInfo getSystemNetworkInfo() {
 		ConnectivityManager cm = (ConnectivityManager) mContext .getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-		return activeNetwork;
+		return cm.getActiveNetworkInfo();
 	}
 
 	public DataStore getDataStore() {

@@ -67,8 +67,7 @@ public class MapUtil {
 	 * @return
 	 */
 	public static LatLonPoint convertToLatLonPoint(LatLng latlon) {
-		LatLonPoint latLonPoint = new LatLonPoint(latlon.latitude,latlon.longitude);
-		return latLonPoint;
+		return new LatLonPoint(latlon.latitude,latlon.longitude);
 	}
 	/**
 	 * 将LatLonPoint转换为LatLng
@@ -76,8 +75,7 @@ public class MapUtil {
 	 * @return
 	 */
 	public static LatLng convertToLatLng(LatLonPoint latLonPoint) {
-		LatLng latLng = new LatLng(latLonPoint.getLatitude(),latLonPoint.getLongitude());
-		return latLng;
+		return new LatLng(latLonPoint.getLatitude(),latLonPoint.getLongitude());
 	} 
 	/**
 	 * 
