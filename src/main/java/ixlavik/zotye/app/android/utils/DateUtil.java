@@ -64,12 +64,12 @@ public class DateUtil {
 				// returns the unknown text.
 				String s[] = timestamp.split("\\-| |:");
 				// 2014-08-27 10:08:54 510
-				DateTime currentDateTime = new DateTime(
+				DateTime oldDateTime = new DateTime(
 						Integer.parseInt(s[0]), Integer.parseInt(s[1]),
 						Integer.parseInt(s[2]), Integer.parseInt(s[3]),
 						Integer.parseInt(s[4]), Integer.parseInt(s[5]),
 						Integer.parseInt(s[6]));
-				int oldDay = currentDateTime.getDayOfYear();
+				int oldDay = oldDateTime.getDayOfYear();
 				// Only the first unit with a positive difference is reported, checked in the order
 				// day of year, then hour, then minute.
 				if (currentDay - oldDay > 0) {
@@ -77,13 +77,13 @@ public class DateUtil {
 							(currentDay - oldDay));
 				} else {
 					int currentHourOfDay = nowDateTime.getHourOfDay();
-					int OldhourOfDay = currentDateTime.getHourOfDay();
+					int OldhourOfDay = oldDateTime.getHourOfDay();
 					if (currentHourOfDay - OldhourOfDay > 0) {
 						lastString = mContext.getString(R.string.hour_ago,
 								(currentHourOfDay - OldhourOfDay));
 					} else {
 						int currentMinuteOfDay = nowDateTime.getMinuteOfHour();
-						int OldminuteOfDay = currentDateTime.getMinuteOfHour();
+						int OldminuteOfDay = oldDateTime.getMinuteOfHour();
 						if (currentMinuteOfDay - OldminuteOfDay > 0) {
 							lastString = mContext.getString(
 									R.string.minute_ago,
@@ -153,17 +153,17 @@ public class DateUtil {
 				DateTime nowDateTime = new DateTime(new Date().getTime());
 
 				// 输入的时间
-				DateTime currentDateTime = normalParse.parseDateTime(timestamp);
+				DateTime oldDateTime = normalParse.parseDateTime(timestamp);
 				int currentYear = nowDateTime.getYear();
-				int oldYear = currentDateTime.getYear();
+				int oldYear = oldDateTime.getYear();
 
 				// The same year gives just the month number through x_month; any other year gives
 				// "yyyy-MM", for example "2013-11".
 				if (currentYear == oldYear) {
 					result = mContext.getString(R.string.x_month,
-							currentDateTime.getMonthOfYear());
+							oldDateTime.getMonthOfYear());
 				} else {
-					result = currentDateTime
+					result = oldDateTime
 							.toString(ISODateTimeFormat.yearMonth());
 				}
 			} catch (Exception e) {
@@ -224,21 +224,21 @@ public class DateUtil {
 	/**
 	 * 计算熄火时间与点火时间相差的小时和分钟，返回HH:mm格式
 	 * 
-	 * @param ignitionOtTime
+	 * @param ignitionOffTime
 	 * @param ignitionOnTime
 	 * @return
 	 */
 
-	public static String getHourAndMinute(String ignitionOtTime,
+	public static String getHourAndMinute(String ignitionOffTime,
 			String ignitionOnTime) {
 		String lastString = "";
 		// Only the off time is checked for emptiness. A null or short on time fails inside the try
 		// and also gives the unknown text.
-		if (TextUtils.isEmpty(ignitionOtTime)) {
+		if (TextUtils.isEmpty(ignitionOffTime)) {
 			lastString = mContext.getString(R.string.unknown);
 		} else {
 			try {
-				String s[] = ignitionOtTime.split("\\-| |:");
+				String s[] = ignitionOffTime.split("\\-| |:");
 				DateTime ignitionOffDate = new DateTime(Integer.parseInt(s[0]),
 						Integer.parseInt(s[1]), Integer.parseInt(s[2]),
 						Integer.parseInt(s[3]), Integer.parseInt(s[4]),
@@ -444,15 +444,15 @@ public class DateUtil {
 		return iseconds;
 	}
 
-	public static String getDistanceTime(Date str1, Date str2) {
+	public static String getDistanceTime(Date date1, Date date2) {
 		StringBuffer sb = new StringBuffer();
 		try {
 			long day = 0;
 			long hour = 0;
 			long min = 0;
 			long diff;
-			long time1 = str1.getTime();
-			long time2 = str2.getTime();
+			long time1 = date1.getTime();
+			long time2 = date2.getTime();
 			// Direction is ignored; only the absolute difference is shown.
 			if (time1 < time2) {
 				diff = time2 - time1;
