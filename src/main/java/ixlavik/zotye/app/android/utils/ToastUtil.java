@@ -12,7 +12,7 @@ public class ToastUtil {
 		Toast.makeText(SRApplication.mContext, info, Toast.LENGTH_LONG).show();
 	}
 	
-	public static void show(int info) {
-		Toast.makeText(SRApplication.mContext, info, Toast.LENGTH_LONG).show();
+	public static void show(int resId) {
+		Toast.makeText(SRApplication.mContext, resId, Toast.LENGTH_LONG).show();
 	}
 }
