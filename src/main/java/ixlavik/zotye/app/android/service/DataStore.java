@@ -875,42 +875,42 @@ public class DataStore extends Observable implements IRequestFinished,
 
 			} else if (type == RequestType.getIllegalList) {
 
-				IllViolation mIllviolation = PayloadHandler
+				IllViolation illViolationResponse = PayloadHandler
 						.handler(model.getPayload(),
 								IllViolation.class);
 
-				if (mIllviolation != null) {
-					illViolations = mIllviolation;
+				if (illViolationResponse != null) {
+					illViolations = illViolationResponse;
 				}
 			} else if (type == RequestType.kickTbox) {
 
-				KickTboxResponseVO mKickTbox = PayloadHandler
+				KickTboxResponseVO kickTboxResponse = PayloadHandler
 						.handler(model.getPayload(),
 								KickTboxResponseVO.class);
-				if (mKickTbox != null) {
-					kickTbox = mKickTbox;
+				if (kickTboxResponse != null) {
+					kickTbox = kickTboxResponse;
 				}
 
 			} else if (type == RequestType.commandStatus) {
 				// Shares getCommand with the getcommandstatusredis branch below.
-				GetCommandResponse mCommand = PayloadHandler
+				GetCommandResponse commandResponse = PayloadHandler
 						.handler(model.getPayload(),
 								GetCommandResponse.class);
-				if (mCommand != null) {
-					getCommand = mCommand;
+				if (commandResponse != null) {
+					getCommand = commandResponse;
 				}
 			} else if (type == RequestType.getcommandstatusredis) {
-				GetCommandResponse mCommand = PayloadHandler
+				GetCommandResponse commandResponse = PayloadHandler
 						.handler(model.getPayload(),
 								GetCommandResponse.class);
-				if (mCommand != null) {
-					getCommand = mCommand;
+				if (commandResponse != null) {
+					getCommand = commandResponse;
 				}
 			} 
 			else if(type == RequestType.authenticate){
-				AuthenticateResponseVO mAuthenticate = PayloadHandler.handler(model.getPayload(),AuthenticateResponseVO.class);
-				if(mAuthenticate != null){
-					authenticateResponse = mAuthenticate;
+				AuthenticateResponseVO authResponse = PayloadHandler.handler(model.getPayload(),AuthenticateResponseVO.class);
+				if(authResponse != null){
+					authenticateResponse = authResponse;
 				}
 			}
 			// java.util.Observable skips notification while the changed flag is clear, and
