@@ -8,33 +8,33 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Process-wide pool that keeps one Future per submitted task in c, so a task that is still tracked
- * is not submitted again.
+ * Process-wide pool that keeps one Future per submitted task in futures, so a task that is still
+ * tracked is not submitted again.
  */
 public class ad {
-	private static ad a = null;
-	private ExecutorService b;
-	private ConcurrentHashMap<af, Future<?>> c;
-	private af.a d;
+	private static ad instance = null;
+	private ExecutorService executor;
+	private ConcurrentHashMap<af, Future<?>> futures;
+	private af.a callback;
 	
 	/**
 	 * Only the first call sets the pool size. Later calls ignore threadCount and return the same
 	 * instance until a() clears it.
 	 */
 	public static synchronized ad a(int threadCount) {
-		if (a == null) {
-			a = new ad(threadCount);
+		if (instance == null) {
+			instance = new ad(threadCount);
 		}
 		
-		return a;
+		return instance;
 	}
 	
 	private ad(int threadCount) {
-        this.c = new ConcurrentHashMap<af, Future<?>>();
-        this.d = new ae(this);
+        this.futures = new ConcurrentHashMap<af, Future<?>>();
+        this.callback = new ae(this);
         
         try {
-            this.b = Executors.newFixedThreadPool(threadCount);
+            this.executor = Executors.newFixedThreadPool(threadCount);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -47,8 +47,8 @@ public class ad {
             }
 
             // Set before submit so the task already carries the callback when it starts running.
-            task.k = this.d;
-            Future<?> future = b.submit(task);
+            task.k = this.callback;
+            Future<?> future = executor.submit(task);
             if(future != null) {
                 a(task, future);
             }
@@ -64,8 +64,8 @@ public class ad {
 	 */
 	public static synchronized void a() {
 		try {
-			a.b();
-			a = null;
+			instance.b();
+			instance = null;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -73,11 +73,11 @@ public class ad {
 
 	private void b() {
 		try {
-	        Iterator<Map.Entry<af, Future<?>>> entries = c.entrySet().iterator();
+	        Iterator<Map.Entry<af, Future<?>>> entries = futures.entrySet().iterator();
 	        while (entries.hasNext()) {
 	            Map.Entry<af, Future<?>> entry = entries.next();
 	            af task = entry.getKey();
-	            Future<?> future = c.get(task);
+	            Future<?> future = futures.get(task);
 	            if(future != null) {
 	                try {
 	                    // With true, tasks that are already running are interrupted, not only
@@ -88,9 +88,9 @@ public class ad {
 	                }
 	            }
 	        }
-	        c.clear();
+	        futures.clear();
 	        // New submits are rejected after this; started work is allowed to finish.
-	        b.shutdown();
+	        executor.shutdown();
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -99,7 +99,7 @@ public class ad {
 	private synchronized boolean b(af task) {
 		boolean ret = false;
 		try {
-			ret = c.containsKey(task);
+			ret = futures.containsKey(task);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -108,7 +108,7 @@ public class ad {
 
 	private synchronized void a(af task, Future<?> future) {
 		try {
-			c.put(task, future);
+			futures.put(task, future);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -117,7 +117,7 @@ public class ad {
     // Drops the task's future; cancels it as well when requested.
     synchronized void a(af task, boolean cancel) {
         try {
-            Future<?> future = c.remove(task);
+            Future<?> future = futures.remove(task);
             if(cancel && future != null) {
                 future.cancel(true);
             }

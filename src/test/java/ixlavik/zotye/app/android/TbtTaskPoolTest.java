@@ -78,7 +78,7 @@ public class TbtTaskPoolTest {
 	@Test
 	public void aTaskThatEndsBeforeItsFutureIsStoredRunsAgain() throws Exception {
 		ad pool = ad.a(1);
-		Field threads = ad.class.getDeclaredField("b");
+		Field threads = ad.class.getDeclaredField("executor");
 		threads.setAccessible(true);
 		((ExecutorService) threads.get(pool)).shutdown();
 		// submit returns once the task has ended (or after 1 s), as a slow submitting thread sees it
