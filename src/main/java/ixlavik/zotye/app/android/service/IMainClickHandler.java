@@ -20,11 +20,7 @@ public interface IMainClickHandler {
 
 	public void onClickSendToCar();
 
-	/**
-	 * AuthMainClickImpl names this parameter index; Java matches by position, so both refer to the
-	 * same int.
-	 */
-	public void onClickScrollView(int id);
+	public void onClickScrollView(int index);
 
 	// 服务
 	public void onClickFault();
