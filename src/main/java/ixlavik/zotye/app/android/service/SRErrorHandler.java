@@ -29,17 +29,16 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 			return "";
 		}
 
-		Throwable t = tr;
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
-		t.printStackTrace(pw);
+		tr.printStackTrace(pw);
 		return sw.toString();
 	}
 
 	@Override
-	public void uncaughtException(Thread arg0, Throwable arg1) {
+	public void uncaughtException(Thread thread, Throwable ex) {
 		// log the exception stack trace
-		Log.e("error", getStackTraceString(arg1));
+		Log.e("error", getStackTraceString(ex));
 
 		// start a new thread running its own message loop
 		new Thread() {
@@ -52,7 +51,7 @@ public class SRErrorHandler implements Thread.UncaughtExceptionHandler {
 
 		}.start();
 		if (defaultHandler != null) {
-			defaultHandler.uncaughtException(arg0, arg1);
+			defaultHandler.uncaughtException(thread, ex);
 		}
 	}
 
