@@ -65,7 +65,7 @@ public class AboutFragment extends BaseFragment {
 		btn_software.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!netManager.isNetworkConnected()) {
 					ToastUtil.show("请检查您的网络是否连接");
 				} else {

@@ -73,7 +73,7 @@ public class CarMy4SFragment extends BaseFragment{
 		final NetworkManager netManager = new NetworkManager();
 		miv_right.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Without a connection only a toast is shown, and the refresh toast flag stays
 				// unset.
 				if (!netManager.isNetworkConnected()) {
@@ -88,14 +88,14 @@ public class CarMy4SFragment extends BaseFragment{
 		listView.setAdapter(list);
 		tv_find_4s_shop.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent= new Intent(getActivity(),CarFind4SShopActivity.class);
 				startActivity(intent);
 			}
 		});
 		tv_recommend_4s_shop.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent= new Intent(getActivity(),CarRecommend4SShopActivity.class);
 				startActivity(intent);
 			}
@@ -164,9 +164,9 @@ public class CarMy4SFragment extends BaseFragment{
 							listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 								@Override
-								public void onItemClick(AdapterView<?> arg0,
-										View arg1, int arg2, long arg3) {
-									MyCar4SShop end = mycarlist.get(arg2);
+								public void onItemClick(AdapterView<?> parent,
+										View view, int position, long id) {
+									MyCar4SShop end = mycarlist.get(position);
 									Intent intent = new Intent();
 									Bundle bundle = new Bundle();
 									bundle.putSerializable("car4sdetailentity", end);

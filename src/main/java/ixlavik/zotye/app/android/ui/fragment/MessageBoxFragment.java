@@ -84,7 +84,7 @@ public class MessageBoxFragment extends BaseFragment {
         btn_delete_message.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         getActivity()); // 先得到构造器
                 builder.setTitle("确认"); // 设置标题

@@ -915,7 +915,7 @@ public class MorePoiSearchFragment extends BaseFragment implements
 	 * Single-item detail lookups are never started here, so this callback has nothing to handle.
 	 */
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 
 	}
 

@@ -140,8 +140,8 @@ public class MorePositionMapFragment extends BaseFragment {
 		listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// A previous popup is closed first, since each long press creates a new
 				// PopupWindow.
@@ -166,8 +166,8 @@ public class MorePositionMapFragment extends BaseFragment {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view,
-					int position, long Long) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				PoiItem item = (PoiItem) list.get(position);
 				PoiItem mPoiItem = new PoiItem(item.getPoiId(),
@@ -189,7 +189,7 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_car_common_place.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (currentPoiItem != null) {
 					// flagNum counts every press while a POI is selected. Presses 1 to 9 go
 					// through. From the tenth on, the handler does nothing and shows no message.
@@ -276,7 +276,7 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_send_to_car.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (currentPoiItem != null) {
 					mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 							currentPoiItem.getTel(),  currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude() + "", DateUtil.getCurrentLongTime()));
@@ -298,7 +298,7 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_car_see_map.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 						currentPoiItem.getTel(), currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude()+"", DateUtil.getCurrentLongTime()));
 				popupwindow.dismiss(); //关闭PopupWindow
@@ -326,17 +326,17 @@ public class MorePositionMapFragment extends BaseFragment {
 					poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 
 						@Override
-						public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+						public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 						}
 
 						@Override
-						public void onPoiSearched(PoiResult arg0, int arg1) {
+						public void onPoiSearched(PoiResult result, int rCode) {
 							// The list is cleared and refilled in place, so the adapter, built on
 							// this same list, sees the new results. A failed search (a nonzero
 							// code) leaves the list as it was.
-							if (arg1 == 0) {
+							if (rCode == 0) {
 								list.clear();
-								list.addAll(arg0.getPois());
+								list.addAll(result.getPois());
 								adapter.notifyDataSetChanged();
 							}
 						}

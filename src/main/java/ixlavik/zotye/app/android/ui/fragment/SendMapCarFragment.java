@@ -269,7 +269,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		btn_alert_dialog_address.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Any open popup is dismissed first, so repeated taps never stack popups.
 				if (popupwindow != null && popupwindow.isShowing()) {
 					popupwindow.dismiss();
@@ -281,7 +281,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		imgbtn_mapcenter.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (marker != null && marker.getPosition() != null) {
 					// This keeps the current zoom level and only recenters on the car marker.
 					aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), aMap.getCameraPosition().zoom));
@@ -292,7 +292,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		send_to_car_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 
 			}
@@ -300,7 +300,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 
 		btn_send_to_car_next.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Any non-null mBoo sends the POI, if there is one, whether its value is true or
 				// false.
 				if (mBoo != null && poiItem != null) {
@@ -392,15 +392,15 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 	}
 
 	@Override
-	public void update(Observable arg0, Object arg1) {
-		super.update(arg0, arg1);
+	public void update(Observable observable, Object data) {
+		super.update(observable, data);
 		Log.i("Main", "receive update notification");
 
-		super.update(arg0, arg1);
-		if (arg0 instanceof DataStore) {
-			if (arg1 != null && arg1 instanceof DataStore.TransferData) {
-				DataStore.TransferData transferData = (DataStore.TransferData) arg1;
-				DataStore store = (DataStore) arg0;
+		super.update(observable, data);
+		if (observable instanceof DataStore) {
+			if (data != null && data instanceof DataStore.TransferData) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				DataStore store = (DataStore) observable;
 				switch (transferData.type) {
 				// The destination list is fetched on creation and again after every add. Each
 				// arrival rebinds the popup click handlers to the fresh list.
@@ -440,7 +440,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		linear_park_car_common_place.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View isCurrent) {
+			public void onClick(View v) {
 				// An add is refused only when the stored list holds more than 10 entries.
 				if (lis.size() > 10) {
 					ToastUtil.show("只能添加10个目的地");
@@ -538,7 +538,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 		linear_call.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View isCurrent) {
+			public void onClick(View v) {
 				// mPhoneNum is set only in the empty-list add path above, and only its presence is
 				// checked.
 				if (mPhoneNum != null) {
@@ -558,38 +558,38 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 	}
 
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 		// Returning false lets the map run its default marker click handling.
 		return false;
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		// Returning null from both adapter methods keeps the default info window.
 		return null;
 	}
 
 	@Override
-	public View getInfoWindow(Marker arg0) {
+	public View getInfoWindow(Marker marker) {
 
 		return null;
 	}
 
 	@Override
-	public void onMarkerDrag(Marker arg0) {
+	public void onMarkerDrag(Marker marker) {
 	}
 
 	@Override
-	public void onMarkerDragEnd(Marker arg0) {
+	public void onMarkerDragEnd(Marker marker) {
 	}
 
 	@Override
-	public void onMarkerDragStart(Marker arg0) {
+	public void onMarkerDragStart(Marker marker) {
 	}
 
 	public void afterTextChanged(Editable s) {
@@ -630,7 +630,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 	}
 
 	@Override

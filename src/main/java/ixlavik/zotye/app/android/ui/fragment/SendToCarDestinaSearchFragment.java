@@ -330,7 +330,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 		
 	}
 
@@ -410,7 +410,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	       poiSearch.searchPOIAsyn();
 	}
 	@Override
-	public void onGeocodeSearched(GeocodeResult arg0, int arg1) {
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 		
 	}
 	@Override

@@ -319,7 +319,7 @@ public class SendToCarFragment extends BaseFragment implements
 							v_center.setOnTouchListener(new View.OnTouchListener() {
 								
 								@Override
-								public boolean onTouch(View arg0, MotionEvent arg1) {
+								public boolean onTouch(View v, MotionEvent event) {
 									return true;
 								}
 							});
@@ -369,7 +369,7 @@ public class SendToCarFragment extends BaseFragment implements
 							v_center.setOnTouchListener(new View.OnTouchListener() {
 								
 								@Override
-								public boolean onTouch(View arg0, MotionEvent arg1) {
+								public boolean onTouch(View v, MotionEvent event) {
 									return true;
 								}
 							});
@@ -955,7 +955,7 @@ public class SendToCarFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		
 		Log.e("SendToCarFragment", "afterTextChanged");
 	}
@@ -991,7 +991,7 @@ public class SendToCarFragment extends BaseFragment implements
 	
 	// POI详情搜索回调
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 		
 
 	}

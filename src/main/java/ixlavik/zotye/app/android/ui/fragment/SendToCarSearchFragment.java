@@ -151,14 +151,14 @@ public class SendToCarSearchFragment extends BaseFragment implements
 		send_to_car_back.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});
 		send_to_car_search.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!StringUtil.isNullOrEmpty(send_to_car_txt.getText()
 						.toString())) {
 					doKeywordSearchQuery(send_to_car_txt.getText().toString()
@@ -266,12 +266,12 @@ public class SendToCarSearchFragment extends BaseFragment implements
 	 * 监听输入框
 	 */
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public class SendToCarSearchFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 
 	}
 

@@ -203,7 +203,7 @@ public class UserFragment extends BaseFragment implements
 		// Fields are filled from the current DataStore before any listener can read them.
 		upDateStore(NetworkManager.getInstance().getDataStore());
 		btn_add.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if(!netManager.isNetworkConnected()){
 					ToastUtil.show("请检查您的网络是否连接");
@@ -222,12 +222,12 @@ public class UserFragment extends BaseFragment implements
 		});
 
 		btn_edit_phone.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 
 		btn_edit_number.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mIsEditNum = false;
 				showCarNumberPop();
 				
@@ -384,7 +384,7 @@ public class UserFragment extends BaseFragment implements
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				toasts.cancel();
 			}
 		});
