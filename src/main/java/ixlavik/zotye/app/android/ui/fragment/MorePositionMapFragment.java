@@ -224,7 +224,7 @@ public class MorePositionMapFragment extends BaseFragment {
 							for (int i = 0; i < NetworkManager.getInstance()
 									.getDataStore().getDestinationList().size(); i++) {
 
-								des = (Destination) NetworkManager.getInstance()
+								des = NetworkManager.getInstance()
 										.getDataStore().getDestinationList()
 										.get(i);
 

@@ -54,7 +54,6 @@ import ixlavik.zotye.app.android.ui.adapter.ParkAdapter;
 import ixlavik.zotye.app.android.utils.StringUtil;
 import ixlavik.zotye.app.android.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
@@ -907,7 +906,7 @@ public class SendToCarFragment extends BaseFragment implements
 				Intent intent = new Intent(getActivity(),
 						SendMapCar.class);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("destination", (Serializable)destinationList.get(index));
+				bundle.putSerializable("destination", destinationList.get(index));
 				bundle.putBoolean("gvboolean", true);
 				bundle.putBoolean("mBooSend", true);
 				if(position!=null){

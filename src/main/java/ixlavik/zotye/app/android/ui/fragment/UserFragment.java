@@ -34,7 +34,6 @@ import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.response.ResponseStatus;
 import ixlavik.zotye.app.android.model.response.control.ServiceStatusVO;
-import ixlavik.zotye.app.android.model.response.user.PhoneNumber;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.ui.UserActivity;
@@ -267,8 +266,8 @@ public class UserFragment extends BaseFragment implements
 						
 				
 				if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null){
-					if(((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null){
-						strNum=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
+					if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber()!=null){
+						strNum=NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber();
 					}
 
 				}
@@ -443,8 +442,8 @@ public class UserFragment extends BaseFragment implements
 					
 
 					if (mStrPhone != null && datastore.getVehicleUserInfo().getUserInfo() != null && datastore.getVehicleUserInfo().getUserInfo().getContact() != null && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null && !datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty() && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0) != null) {
-						((PhoneNumber) datastore.getVehicleUserInfo().getUserInfo()
-								.getContact().getPhoneNumbers().get(0))
+						datastore.getVehicleUserInfo().getUserInfo()
+								.getContact().getPhoneNumbers().get(0)
 								.setNumber(mStrPhone);
 					}
 					
@@ -502,9 +501,9 @@ public class UserFragment extends BaseFragment implements
 						.getVehicleInfo().getRegistrationNumber());
 			}
 			if (datastores.getVehicleUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo().getContact() != null) { 
-				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&!datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&((PhoneNumber) datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null) {
-				    tv_call_relation.setText(((PhoneNumber) datastores.getVehicleUserInfo()
-						        .getUserInfo().getContact().getPhoneNumbers().get(0))
+				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&!datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber()!=null) {
+				    tv_call_relation.setText(datastores.getVehicleUserInfo()
+						        .getUserInfo().getContact().getPhoneNumbers().get(0)
 						        .getNumber());
 			   }
 	}
