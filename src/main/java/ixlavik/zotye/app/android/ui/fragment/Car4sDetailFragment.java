@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMap.InfoWindowAdapter;
 import com.amap.api.maps.AMap.OnInfoWindowClickListener;
 import com.amap.api.maps.AMap.OnMapLoadedListener;
@@ -252,7 +253,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			mUiSettings = aMap.getUiSettings();
-			mUiSettings.setLogoPosition(2);
+			mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
 			mUiSettings.setZoomControlsEnabled(true);// ＋-
 			mUiSettings.setCompassEnabled(true);// 指南针
 			mUiSettings.setMyLocationButtonEnabled(false);

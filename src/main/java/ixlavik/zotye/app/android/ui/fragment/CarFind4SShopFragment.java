@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -68,7 +69,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	/**
 	 * Starts at SHOW4SMAP, so the first tap with an empty field opens the map.
 	 */
-	private int mFlag=1;
+	private int mFlag=SHOW4SMAP;
 	private MarkerOptions marker;
 	private LatLng latlng;
 	LatLng ld;
@@ -140,7 +141,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			mUiSettings = aMap.getUiSettings();
-			mUiSettings.setLogoPosition(2);
+			mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
 			mUiSettings.setZoomControlsEnabled(true);
 			mUiSettings.setCompassEnabled(false);
 			mUiSettings.setMyLocationButtonEnabled(false);

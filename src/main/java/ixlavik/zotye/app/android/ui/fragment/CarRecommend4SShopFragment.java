@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -132,7 +133,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
         if (aMap == null) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
-            mUiSettings.setLogoPosition(2);// logo显示在右下角
+            mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);// logo显示在右下角
             mUiSettings.setZoomControlsEnabled(true);
             mUiSettings.setCompassEnabled(true);
             mUiSettings.setMyLocationButtonEnabled(false);// 隐藏定位按钮

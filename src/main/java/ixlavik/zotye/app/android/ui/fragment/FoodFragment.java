@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -122,7 +123,7 @@ public class FoodFragment extends BaseFragment implements AMap.OnInfoWindowClick
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
             //设置logo 位置
-            mUiSettings.setLogoPosition(2);
+            mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
             mUiSettings.setZoomControlsEnabled(true);
             //显示指南针
             mUiSettings.setCompassEnabled(true);
