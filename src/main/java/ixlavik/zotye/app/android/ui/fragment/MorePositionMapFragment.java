@@ -68,10 +68,10 @@ public class MorePositionMapFragment extends BaseFragment {
 	private String center_long;
 	private PoiItem currentPoiItem;
 	private UiSettings mUiSettings;
-	private int flagNum = 0;
+	private int addPressCount = 0;
 	Destination des = new Destination();
 	private String locationAddr;
-	private Boolean bos = true;
+	private Boolean alreadySaved = true;
 	private String hideAcode = "";
 	private HistoryNote mHistoryNote;
 	private List<Tip> listTip;
@@ -191,10 +191,10 @@ public class MorePositionMapFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if (currentPoiItem != null) {
-					// flagNum counts every press while a POI is selected. Presses 1 to 9 go
+					// addPressCount counts every press while a POI is selected. Presses 1 to 9 go
 					// through. From the tenth on, the handler does nothing and shows no message.
-					flagNum++;
-					if (flagNum < 10) {
+					addPressCount++;
+					if (addPressCount < 10) {
 						// Adding is allowed while the stored list has up to and including 10
 						// entries. Above that, only the limit toast is shown.
 						if (NetworkManager.getInstance().getDataStore()
@@ -219,8 +219,8 @@ public class MorePositionMapFragment extends BaseFragment {
 							// Duplicate check compares coordinates as strings. Both sides are
 							// built the same way, with "" + double, so the same point gives the
 							// same text. An exact latitude and longitude match shows the toast,
-							// sets bos to true and stops the scan. An entry whose latitude differs
-							// sets bos to false.
+							// sets alreadySaved to true and stops the scan. An entry whose latitude
+							// differs sets alreadySaved to false.
 							for (int i = 0; i < NetworkManager.getInstance()
 									.getDataStore().getDestinationList().size(); i++) {
 
@@ -239,19 +239,19 @@ public class MorePositionMapFragment extends BaseFragment {
 																.getLatLonPoint()
 																.getLongitude())) {
 											ToastUtil.show("目的地已存在");
-											bos = true;
+											alreadySaved = true;
 											break;
 										}
 									} else {
-										bos = false;
+										alreadySaved = false;
 									}
 								}
 
 							}
 
-							// bos is a field that starts true and keeps its value from the
+							// alreadySaved is a field that starts true and keeps its value from the
 							// previous click. It changes only inside the scan above.
-							if (!bos) {
+							if (!alreadySaved) {
 								mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 										currentPoiItem.getTel(),  currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude() + "", DateUtil.getCurrentLongTime()));
 

@@ -84,7 +84,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 	private Destination destination;
 	private HistoryNote mHistoryNote;
 	List<Destination> lis;
-	private Boolean bos = true;
+	private Boolean alreadySaved = true;
 	private View viewPop;
 	private LinearLayout linear_call;
 	private PopupWindow popupwindow;
@@ -446,7 +446,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					ToastUtil.show("只能添加10个目的地");
 				} else {
 					// With an empty list the POI is added right away. The loop below is then
-					// skipped and bos, set true below, adds it no second time.
+					// skipped and alreadySaved, set true below, adds it no second time.
 					if (lis.size() == 0) {
 						if (poiItem != null) {
 							drawMarker(poiItem, 0);
@@ -481,7 +481,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 					}
 					// Each click starts from "not found". An empty list (added above) or a missing
 					// POI adds nothing below.
-					bos = lis.size() == 0 || poiItem == null;
+					alreadySaved = lis.size() == 0 || poiItem == null;
 					for (int j = 0; j < lis.size(); j++) {
 						des = lis.get(j);
 						if (poiItem != null) {
@@ -504,18 +504,18 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 									if (des.getLongitude().equals("" + poiItem.getLatLonPoint().getLongitude())) {
 										ToastUtil.show("目的地已存在");
 										// A full match ends the loop with true; other entries
-										// leave bos false.
-										bos = true;
+										// leave alreadySaved false.
+										alreadySaved = true;
 										break;
 									}
 								} else {
-									bos = false;
+									alreadySaved = false;
 								}
 							}
 						}
 					}
 					// The POI is added only when no entry matched both its coordinates.
-					if (!bos) {
+					if (!alreadySaved) {
 						mHistoryNote.inserthistorynote(new Destination(poiItem.getTitle(), sb.toString(), poiItem
 								.getTel(),
 								new StringBuilder(String.valueOf(poiItem.getLatLonPoint().getLatitude())).toString(),

@@ -80,9 +80,9 @@ public class SendToCarSearchFragment extends BaseFragment implements
 			iv_park_car_see_map;
 	private HistoryNote mHistoryNote;
 
-	private int flagNum = 0;
+	private int addPressCount = 0;
 	Destination des = new Destination();
-	private Boolean bos = true;
+	private Boolean alreadySaved = true;
 	/** 区域编码 **/
 	private String hideAcode = "";
 
@@ -456,8 +456,8 @@ public class SendToCarSearchFragment extends BaseFragment implements
 				public void onClick(View v) {
 					// Taps are counted across all rows. From the tenth tap on, this button does
 					// nothing.
-					flagNum = flagNum + 1;
-					if (flagNum < 10) {
+					addPressCount = addPressCount + 1;
+					if (addPressCount < 10) {
 						if (NetworkManager.getInstance().getDataStore()
 								.getDestinationList().size() <= 10) {
 
@@ -503,7 +503,7 @@ public class SendToCarSearchFragment extends BaseFragment implements
 								}
 
 								// Each tap starts from "not found"; an empty list was added above.
-								bos = NetworkManager.getInstance().getDataStore()
+								alreadySaved = NetworkManager.getInstance().getDataStore()
 										.getDestinationList().size() == 0;
 								// Coordinates are compared as text built with "" + double, the
 								// same form this screen sends. A stored value only matches when
@@ -528,16 +528,16 @@ public class SendToCarSearchFragment extends BaseFragment implements
 															+ currentPoiItem.getLatLonPoint()
 																	.getLongitude())) {
 												ToastUtil.show("目的地已存在");
-												bos = true;
+												alreadySaved = true;
 												break;
 											}
 										} else {
-											bos = false;
+											alreadySaved = false;
 										}
 									}
 								}
 							}
-							if (!bos) {
+							if (!alreadySaved) {
 								mHistoryNote
 										.inserthistorynote(new Destination(
 												currentPoiItem.getTitle(), currentAddress,
