@@ -51,7 +51,7 @@ public class CarMy4SFragment extends BaseFragment{
 	private View viewItem;
 	private TextView showText4s;
 	private ImageView mImageView;
-	private ListViewAdapter list;
+	private ListViewAdapter adapter;
 	private boolean mIsShowToast;
 	private ImageView miv_right;
 	@Override
@@ -84,8 +84,8 @@ public class CarMy4SFragment extends BaseFragment{
 				}
 			}
 		});
-		list = new ListViewAdapter(getActivity(), mycarlist);
-		listView.setAdapter(list);
+		adapter = new ListViewAdapter(getActivity(), mycarlist);
+		listView.setAdapter(adapter);
 		tv_find_4s_shop.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -177,7 +177,7 @@ public class CarMy4SFragment extends BaseFragment{
 								}
 								
 							});
-							list.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -270,7 +270,7 @@ public class CarMy4SFragment extends BaseFragment{
 						// without waiting for its result.
 						requestEntryIF.sendDeleteMy4S(mycarlist.get(position).getId());
 		    	    	mycarlist.remove(position);
-		    	    	list.notifyDataSetChanged();
+		    	    	adapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

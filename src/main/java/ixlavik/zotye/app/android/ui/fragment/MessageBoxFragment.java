@@ -40,7 +40,7 @@ public class MessageBoxFragment extends BaseFragment {
     private SwipeMenuListView listView;
     private Button btn_delete_message;
     private List<MessageVO> listMessageBoxEntity;
-    private ListViewAdapter list;
+    private ListViewAdapter adapter;
     private ImageView img_refresh;
     private boolean mIsShowToast;
 
@@ -96,7 +96,7 @@ public class MessageBoxFragment extends BaseFragment {
                         requestEntryIF.sendDeleteMsgAllRequest();
                         if (listMessageBoxEntity.size() > 0 && (!listMessageBoxEntity.isEmpty())) {
                             listMessageBoxEntity.removeAll(listMessageBoxEntity);
-                            list.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         } else {
                         	ToastUtil.show("无需删除消息");
                         }
@@ -179,8 +179,8 @@ public class MessageBoxFragment extends BaseFragment {
                 && mm.getMessageInfoList().getData().size() > 0) {
             listMessageBoxEntity = mm.getMessageInfoList().getData();
             getUnReadMessageSize();
-            list = new ListViewAdapter(getActivity(), listMessageBoxEntity);
-            listView.setAdapter(list);
+            adapter = new ListViewAdapter(getActivity(), listMessageBoxEntity);
+            listView.setAdapter(adapter);
         }
     }
 
@@ -254,7 +254,7 @@ public class MessageBoxFragment extends BaseFragment {
                             MessageVO voo = listMessageBoxEntity.get(position);
                             requestEntryIF.sendDeleteMsgRequest(voo.getId());
                             listMessageBoxEntity.remove(position);
-                            list.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
 
                     });
