@@ -149,15 +149,15 @@ public class BreakRulesFragment extends BaseFragment {
 							// parsed as doubles. For example, counts "200" and "150" with degrees
 							// "3" and "6" show "9分/350元". The int cast drops fractions, so 2.5
 							// points show as 2.
-							double zongMoney = 0;
-							double zongFei = 0;
+							double totalMoney = 0;
+							double totalPoints = 0;
 							for (int k = 0; k < illv.getViolationInfo().size(); k++) {
-								zongMoney += Double.parseDouble(illv.getViolationInfo()
+								totalMoney += Double.parseDouble(illv.getViolationInfo()
 										.get(k).getCount());
-								zongFei += Double.parseDouble(illv.getViolationInfo()
+								totalPoints += Double.parseDouble(illv.getViolationInfo()
 										.get(k).getDegree());
 							}
-							tv_count_money.setText((int)zongFei + "分/" + (int)zongMoney
+							tv_count_money.setText((int)totalPoints + "分/" + (int)totalMoney
 									+ "元");
 							// newest violations first
 							Collections
@@ -190,14 +190,14 @@ public class BreakRulesFragment extends BaseFragment {
 												long id) {
 											// Reading from illv gives the sorted order, so the
 											// position matches the row that was tapped.
-											IllViolationnInfo breakRulesEntitys = illv
+											IllViolationnInfo violation = illv
 													.getViolationInfo().get(
 															position);
 											Intent intent = new Intent(
 													getActivity(),
 													CarBreakRulesDetailActivity.class);
 											intent.putExtra("breakRules",
-													breakRulesEntitys);
+													violation);
 											startActivity(intent);
 										}
 									});

@@ -68,7 +68,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 	private Marker marker;
 	private Data4SVO find4sshop;
 	private MyCar4SShop myCar4s;
-	private List<ServiceContext> carServiceNum;
+	private List<ServiceContext> carServices;
 	private boolean mFlag = true;
 	private LatLng latlng;
 	private UiSettings mUiSettings;
@@ -170,16 +170,16 @@ public class Car4sDetailFragment extends BaseFragment implements
 						&& NetworkManager.getInstance().getDataStore()
 								.getVehicleUserInfo().getVehicleService()
 								.getData().getServiceList().size() > 0) {
-					carServiceNum = NetworkManager.getInstance().getDataStore()
+					carServices = NetworkManager.getInstance().getDataStore()
 							.getVehicleUserInfo().getVehicleService().getData()
 							.getServiceList();
 					// Every entry with code "10020" is checked. A selected entry triggers a send
 					// and an unselected one shows the toast, so duplicate entries give repeated
 					// sends or toasts.
-					for (int i = 0; i < carServiceNum.size(); i++) {
-						ServiceContext serviceContexts = carServiceNum.get(i);
-						if (serviceContexts.getServiceCode().equals("10020")) {
-							if (serviceContexts.getServiceSelected().equals(
+					for (int i = 0; i < carServices.size(); i++) {
+						ServiceContext serviceContext = carServices.get(i);
+						if (serviceContext.getServiceCode().equals("10020")) {
+							if (serviceContext.getServiceSelected().equals(
 									"1")) {
 								if (isTrue) {
 									// Each send is stamped with the current time from DateUtil, so
@@ -205,7 +205,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 							}
 						}
 						Log.e("aaaaaaaaaaaaa",
-								"" + serviceContexts.getServiceNameCN());
+								"" + serviceContext.getServiceNameCN());
 					}
 
 				}

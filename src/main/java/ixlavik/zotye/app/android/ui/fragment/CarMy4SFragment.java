@@ -166,10 +166,10 @@ public class CarMy4SFragment extends BaseFragment{
 								@Override
 								public void onItemClick(AdapterView<?> parent,
 										View view, int position, long id) {
-									MyCar4SShop end = mycarlist.get(position);
+									MyCar4SShop shop = mycarlist.get(position);
 									Intent intent = new Intent();
 									Bundle bundle = new Bundle();
-									bundle.putSerializable("car4sdetailentity", end);
+									bundle.putSerializable("car4sdetailentity", shop);
 									bundle.putBoolean("isTrue", true);
 									intent.putExtras(bundle);
 									intent.setClass(getActivity(),Car4sDetailActivity.class);

@@ -505,7 +505,7 @@ public class CarRecommend4SShopFragment extends BaseFragment implements
                     if (poiItems != null && poiItems.size() > 0) {
                         List<String> listString = new ArrayList<String>();
                         for (int i = 0; i < poiItems.size(); i++) {
-                            PoiItem photo = poiItems.get(i);
+                            PoiItem item = poiItems.get(i);
                         }
 
                     } else if (suggestionCities != null

@@ -194,10 +194,10 @@ public class FoodFragment extends BaseFragment implements AMap.OnInfoWindowClick
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 Intent intent = new Intent(getActivity(), SendMapCar.class);
-                FoodEntity foodEntitys = foodList.get(position);
+                FoodEntity foodEntity = foodList.get(position);
                 // putExtra only accepts this because FoodEntity is Serializable or Parcelable.
                 // SendMapCar reads it under the key "foodentity".
-                intent.putExtra("foodentity", foodEntitys);
+                intent.putExtra("foodentity", foodEntity);
                 startActivity(intent);
             }
         });

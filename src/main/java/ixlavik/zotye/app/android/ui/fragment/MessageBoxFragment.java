@@ -143,7 +143,7 @@ public class MessageBoxFragment extends BaseFragment {
         super.update(observable, data);
         if (observable instanceof DataStore) {
             DataStore dataStore = (DataStore)observable;
-            MessageListVo mm;
+            MessageListVo messages;
             if (data != null && data instanceof DataStore.TransferData) {
                 DataStore.TransferData transferData = (DataStore.TransferData)data;
                 dataStore.getMessageList();
@@ -155,8 +155,8 @@ public class MessageBoxFragment extends BaseFragment {
                     }
                     mIsShowToast = false;
                     if (dataStore != null && dataStore.getMessageList() != null) {
-                        mm = dataStore.getMessageList();
-                        showView(mm);
+                        messages = dataStore.getMessageList();
+                        showView(messages);
                     }
                     break;
                 case deleteMessage:
@@ -174,10 +174,10 @@ public class MessageBoxFragment extends BaseFragment {
         }
     }
 
-    private void showView(MessageListVo mm) {
-        if (mm != null && mm.getMessageInfoList() != null && mm.getMessageInfoList().getData() != null
-                && mm.getMessageInfoList().getData().size() > 0) {
-            listMessageBoxEntity = mm.getMessageInfoList().getData();
+    private void showView(MessageListVo messages) {
+        if (messages != null && messages.getMessageInfoList() != null && messages.getMessageInfoList().getData() != null
+                && messages.getMessageInfoList().getData().size() > 0) {
+            listMessageBoxEntity = messages.getMessageInfoList().getData();
             getUnReadMessageSize();
             adapter = new ListViewAdapter(getActivity(), listMessageBoxEntity);
             listView.setAdapter(adapter);
@@ -251,8 +251,8 @@ public class MessageBoxFragment extends BaseFragment {
                     builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            MessageVO voo = listMessageBoxEntity.get(position);
-                            requestEntryIF.sendDeleteMsgRequest(voo.getId());
+                            MessageVO message = listMessageBoxEntity.get(position);
+                            requestEntryIF.sendDeleteMsgRequest(message.getId());
                             listMessageBoxEntity.remove(position);
                             adapter.notifyDataSetChanged();
                         }
