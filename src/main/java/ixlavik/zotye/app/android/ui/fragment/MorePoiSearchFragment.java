@@ -141,7 +141,7 @@ public class MorePoiSearchFragment extends BaseFragment implements
 	 * term. Nothing is started unless both the position and its latitude are present. Either one
 	 * missing shows the same toast.
 	 */
-	private void serachKeyWord(String str) {
+	private void serachKeyWord(String keyword) {
 
 		if (mPositionVO != null) {
 			if (mPositionVO.getLatitude() != null) {
@@ -151,7 +151,7 @@ public class MorePoiSearchFragment extends BaseFragment implements
 				// These three extras must use the keys and the search_type value that
 				// SendToCarDestinationSearch reads. Renaming a key here means renaming it there as
 				// well.
-				bundle.putString("searchKeyword", str);
+				bundle.putString("searchKeyword", keyword);
 				bundle.putSerializable("position", mPositionVO);
 				bundle.putInt("search_type", 0);
 				intent.putExtras(bundle);
@@ -782,7 +782,7 @@ public class MorePoiSearchFragment extends BaseFragment implements
 				case vehiclesPosition:
 					// A notification that carries no position starts no lookup at all.
 					if (ds.getPosition() != null) {
-						setPostion(ds);
+						reverseGeocodePosition(ds);
 					}
 					break;
 
@@ -803,7 +803,7 @@ public class MorePoiSearchFragment extends BaseFragment implements
 	LatLonPoint point;
 
 	// 根据车辆位置发起逆地理编码查询
-	private void setPostion(DataStore ds) {
+	private void reverseGeocodePosition(DataStore ds) {
 		// The point is replaced only when latitude and longitude are both present. Otherwise the
 		// previous point stays, and the query below still runs with it.
 		if (ds.getPosition() != null
@@ -856,9 +856,9 @@ public class MorePoiSearchFragment extends BaseFragment implements
 					// Keeps only the text after the first "(", with every ")" removed. For
 					// example, "Main Rd(Tower B)" splits into "Main Rd" and "Tower B)", which
 					// gives "Tower B". For "A(B)(C)", only "B)" is taken, so the result is "B".
-					String[] str = addr.split("\\(");
-					if (str[1].contains(")")) {
-						finalAddr = str[1].replace(")", "");
+					String[] parts = addr.split("\\(");
+					if (parts[1].contains(")")) {
+						finalAddr = parts[1].replace(")", "");
 						// The arguments are keyword, category and city, in that order. finalAddr
 						// is passed in the city position.
 						PoiSearch.Query query = new PoiSearch.Query(

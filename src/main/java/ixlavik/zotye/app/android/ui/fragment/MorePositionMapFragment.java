@@ -170,7 +170,7 @@ public class MorePositionMapFragment extends BaseFragment {
 					int position, long id) {
 
 				PoiItem item = (PoiItem) list.get(position);
-				PoiItem mPoiItem = new PoiItem(item.getPoiId(),
+				PoiItem poiItem = new PoiItem(item.getPoiId(),
 						new LatLonPoint(item.getLatLonPoint().getLatitude(),
 								item.getLatLonPoint().getLongitude()),
 						item.getTitle(), item.getSnippet());
@@ -179,7 +179,7 @@ public class MorePositionMapFragment extends BaseFragment {
 				// The key names are kept exactly as spelled, since they are the names the extras
 				// are stored under.
 				bundle.putString("serachStr", "1");
-				bundle.putParcelable("poiItem", mPoiItem);
+				bundle.putParcelable("poiItem", poiItem);
 				bundle.putBoolean("mBoo", false);
 				intent.putExtras(bundle);
 				startActivity(intent);

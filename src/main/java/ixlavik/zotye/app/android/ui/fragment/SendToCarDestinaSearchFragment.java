@@ -156,15 +156,15 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	/**
 	 * 周边POI
 	 * 
-	 * @param SearchKeyword
+	 * @param keyword
 	 */
-	protected void doPoiAroundSearchQuery(String SearchKeyword) {
-	       searchTitle = "在当前位置搜索 " + SearchKeyword;
+	protected void doPoiAroundSearchQuery(String keyword) {
+	       searchTitle = "在当前位置搜索 " + keyword;
 	       showProgressDialog();
 	       // Every new search starts again from page 0. nextButton advances the page from here.
 	       currentPage = 0;
 	       mIsSearch = true;
-	       query = new PoiSearch.Query(SearchKeyword, "", "");
+	       query = new PoiSearch.Query(keyword, "", "");
 	       query.setPageSize(20);
 	       query.setPageNum(currentPage);
 	       if(position != null){
@@ -349,7 +349,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	                   poiResult = result;
 	                   int resultPages = poiResult.getPageCount();
 	                   Log.v("test", "搜索到页数 = " + resultPages);
-	                   ArrayList<PoiItem> poiItemss = poiResult.getPois();
+	                   ArrayList<PoiItem> pagePoiItems = poiResult.getPois();
 	                   List<SuggestionCity> suggestionCities = poiResult
 	                           .getSearchSuggestionCitys();
 						// mIsSearch is set by every new search, so its first result replaces the
@@ -362,14 +362,14 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 						}else{
 					    	Log.e("SendToCarDestinaSearchFragment", "不用清空集合");
 						}
-	                   if (poiItemss != null && poiItemss.size() > 0) {
+	                   if (pagePoiItems != null && pagePoiItems.size() > 0) {
 	                       if(simpleAdapter == null){
 	                           simpleAdapter = new SimpleAdapter(getActivity(), position);
 	                           lv_search_all.setAdapter(simpleAdapter);
 	                       }
 	                       // The adapter holds this same list object, so clearing or appending
 	                       // here changes what it shows after notifyDataSetChanged.
-	                       poiItems.addAll(poiItemss);
+	                       poiItems.addAll(pagePoiItems);
 	                       simpleAdapter.setPoiItem(poiItems);
 	                       simpleAdapter.notifyDataSetChanged();
 	                   } else if (suggestionCities != null

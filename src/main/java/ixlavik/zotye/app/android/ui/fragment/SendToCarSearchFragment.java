@@ -508,13 +508,13 @@ public class SendToCarSearchFragment extends BaseFragment implements
 								// Coordinates are compared as text built with "" + double, the
 								// same form this screen sends. A stored value only matches when
 								// its text is identical.
-								for (int addAddress = 0; addAddress < NetworkManager
+								for (int i = 0; i < NetworkManager
 										.getInstance().getDataStore()
-										.getDestinationList().size(); addAddress++) {
+										.getDestinationList().size(); i++) {
 									des = NetworkManager.getInstance()
 											.getDataStore()
 											.getDestinationList()
-											.get(addAddress);
+											.get(i);
 
 									if (des.getLatitude() != null
 											&& des.getLongitude() != null) {
