@@ -82,7 +82,7 @@ public class UserFragment extends BaseFragment implements
 	private RelativeLayout layout1;
 
 	private String mStrPhone;
-	private String mStrCatNum;
+	private String mStrCarNum;
 
 	/* 车牌号选择弹出框相关变量 */
 	private RelativeLayout mParentLayout;
@@ -424,8 +424,8 @@ public class UserFragment extends BaseFragment implements
 			DataStore datastore = (DataStore) observable;
 
 			if (data != null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData userInfo = (DataStore.TransferData) data;
-				switch (userInfo.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 
 				case updateVehicle:
 					// The edited plate and phone are copied into the shared DataStore before
@@ -435,9 +435,9 @@ public class UserFragment extends BaseFragment implements
                      
 					
 					// 修改成功后，重新赋值为最新的车牌号和手机号
-					if (mStrCatNum != null&&datastore.getVehicleUserInfo()!=null  &&datastore.getVehicleUserInfo().getVehicleInfo()!=null) {
+					if (mStrCarNum != null&&datastore.getVehicleUserInfo()!=null  &&datastore.getVehicleUserInfo().getVehicleInfo()!=null) {
 						datastore.getVehicleUserInfo().getVehicleInfo()
-								.setRegistrationNumber(mStrCatNum);
+								.setRegistrationNumber(mStrCarNum);
 					}
 					
 
@@ -517,11 +517,11 @@ public class UserFragment extends BaseFragment implements
 		// The update is sent only when the edited plate is non-empty and differs from tvcarnum. An
 		// unedited (null) plate and an unchanged one each get their own toast, and no request is
 		// made.
-		if (!TextUtils.isEmpty(mStrCatNum) && !mStrCatNum.equals(tvcarnum)) {
+		if (!TextUtils.isEmpty(mStrCarNum) && !mStrCarNum.equals(tvcarnum)) {
 			showProgressDialog();
 			mStrPhone = tv_call_relation.getText().toString();
-			requestEntryIF.sendUpdateUserVehicleInfo(mStrPhone, mStrCatNum);
-		} else if (TextUtils.isEmpty(mStrCatNum)) {
+			requestEntryIF.sendUpdateUserVehicleInfo(mStrPhone, mStrCarNum);
+		} else if (TextUtils.isEmpty(mStrCarNum)) {
 			ToastUtil.show("请编辑车牌号！");
 		} else {
 			ToastUtil.show("设置的车牌号与原车牌号相同！");
@@ -686,7 +686,7 @@ public class UserFragment extends BaseFragment implements
 	/**
 	 * 隐藏车牌号弹出框
 	 */
-	private void hidePictureSelect() {
+	private void hideCarNumberPop() {
 		// Resetting to 1 makes the next opening of the popup start on the province grid.
 		mNumberType = 1;
 		mCarNumLayout.startAnimation(AnimationUtils.loadAnimation(
@@ -700,13 +700,13 @@ public class UserFragment extends BaseFragment implements
 	 */
 	private void settingCarNum() {
 		// Together with the 7-character cap in mNumberWatcher, this means an accepted plate is
-		// exactly 7 characters long. Only an accepted plate sets mStrCatNum, which sendRequest
+		// exactly 7 characters long. Only an accepted plate sets mStrCarNum, which sendRequest
 		// relies on.
 		if (mCPopTextView.getText().toString().length() < 7) {
 			Toast.makeText(getActivity(), "请输入正确的车牌号!", Toast.LENGTH_SHORT).show();
 		} else {
-			hidePictureSelect();
-			mStrCatNum = mCPopTextView.getText().toString();
+			hideCarNumberPop();
+			mStrCarNum = mCPopTextView.getText().toString();
 			tv_carnum.setText(mCPopTextView.getText().toString());
 
 		}
@@ -715,7 +715,7 @@ public class UserFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.car_pop_parent:
-			hidePictureSelect();
+			hideCarNumberPop();
 			break;
 		case R.id.car_pop_sure:
 			settingCarNum();
