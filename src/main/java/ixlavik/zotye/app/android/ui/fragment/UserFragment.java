@@ -163,8 +163,8 @@ public class UserFragment extends BaseFragment implements
 				Context.MODE_PRIVATE);
 		mEdit = mShared.edit();
 
-		// The file name and the key are both "tvcarnum". setMode loads it into tvcarnum, which
-		// sendRequest compares against.
+		// The file name and the key are both "tvcarnum". Only setMode loads it into tvcarnum, and
+		// nothing calls setMode, so the comparison in sendRequest sees null.
 		mShared2 = getActivity().getSharedPreferences("tvcarnum",
 				Context.MODE_PRIVATE);
 		mEdit2 = mShared2.edit();
