@@ -115,10 +115,10 @@ public class UpdatePwdFragment extends BaseFragment {
             switch (transferData.type) {
                 case updatePassword: {
                     try {
-                        JSONObject jsonObject2 = new JSONObject(transferData.model.getPayload());
-                        String ServiceStatus=jsonObject2.getString("ServiceStatus");
-                        JSONObject jsonObject3 =new JSONObject(ServiceStatus);
-                        String status=jsonObject3.getString("status");
+                        JSONObject payload = new JSONObject(transferData.model.getPayload());
+                        String serviceStatus=payload.getString("ServiceStatus");
+                        JSONObject serviceStatusObject =new JSONObject(serviceStatus);
+                        String status=serviceStatusObject.getString("status");
                        if(status.equals("OK")) {
                            ToastUtil.show("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
                            mAffirmPwd.setText("");
@@ -148,9 +148,9 @@ public class UpdatePwdFragment extends BaseFragment {
 
     @Override
     public void sendRequest() {
-        String mBeforPwd = MD5.MD5Encryption(mBeforePwd.getText().toString());
-        String mNewPwds = MD5.MD5Encryption(mNewPwd.getText().toString());
-        requestEntryIF.sendUpdatePasswordRequest(mBeforPwd, mNewPwds);
+        String oldPwdMd5 = MD5.MD5Encryption(mBeforePwd.getText().toString());
+        String newPwdMd5 = MD5.MD5Encryption(mNewPwd.getText().toString());
+        requestEntryIF.sendUpdatePasswordRequest(oldPwdMd5, newPwdMd5);
 
     }
 
@@ -167,13 +167,13 @@ public class UpdatePwdFragment extends BaseFragment {
     private boolean check(){
         boolean isOk=false;
         String oldPwd=mBeforePwd.getText().toString();
-        String NewPwd=mNewPwd.getText().toString();
-        String ReNewPwd=mAffirmPwd.getText().toString();
-        if (oldPwd.isEmpty() || NewPwd.isEmpty() || ReNewPwd.isEmpty()){
+        String newPwd=mNewPwd.getText().toString();
+        String reNewPwd=mAffirmPwd.getText().toString();
+        if (oldPwd.isEmpty() || newPwd.isEmpty() || reNewPwd.isEmpty()){
             ToastUtil.show("\u8f93\u5165\u6846\u4e0d\u80fd\u4e3a\u7a7a!");
-        }else if(NewPwd.length()>8 || NewPwd.length()<6 || ReNewPwd.length()>8 || ReNewPwd.length()<6){
+        }else if(newPwd.length()>8 || newPwd.length()<6 || reNewPwd.length()>8 || reNewPwd.length()<6){
             ToastUtil.show("\u8bf7\u8f93\u5165\uff086-8\u4f4d\uff09\u5bc6\u7801!");
-        }else if(!NewPwd.equals(ReNewPwd)){
+        }else if(!newPwd.equals(reNewPwd)){
             ToastUtil.show("\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4!");
         }else{
             isOk=true;
