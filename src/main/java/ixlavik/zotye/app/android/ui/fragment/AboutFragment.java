@@ -112,8 +112,7 @@ public class AboutFragment extends BaseFragment {
 					}
 					if (vRemote > vLocate) {
 						// No dialog is built while the host activity is finishing.
-						boolean bl = getActivity().isFinishing();
-						if (!bl) {
+						if (!getActivity().isFinishing()) {
 							AlertDialog.Builder builders = new AlertDialog.Builder(getActivity());
 							builders.setMessage("存在新版本：" + versionRemote
 									+ "\r\n\n");

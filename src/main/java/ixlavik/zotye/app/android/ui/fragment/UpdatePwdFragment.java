@@ -70,8 +70,7 @@ public class UpdatePwdFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                boolean isOK = check();
-                if (isOK) {
+                if (check()) {
                     // 判断是否有网络
                     if (!netManager.isNetworkConnected()) {
                         ToastUtil.show("\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\u662f\u5426\u8fde\u63a5");
