@@ -305,19 +305,19 @@ public class CarMy4SFragment extends BaseFragment{
 	 * both groups are copied out before it is cleared. An empty list is left unchanged.
 	 */
 	private void changeList(List<MyCar4SShop> list){
-		List<MyCar4SShop> tmp = new ArrayList<MyCar4SShop>();
-		List<MyCar4SShop> tmp1 = new ArrayList<MyCar4SShop>();
+		List<MyCar4SShop> defaultShops = new ArrayList<MyCar4SShop>();
+		List<MyCar4SShop> otherShops = new ArrayList<MyCar4SShop>();
 		if(list.size()>0){
 			for(int i=0;i<list.size();i++){
 				if(list.get(i).getIsDefault()==true){
-					tmp.add(list.get(i));
+					defaultShops.add(list.get(i));
 				}else{
-					tmp1.add(list.get(i));
+					otherShops.add(list.get(i));
 				}
 			}
 			mycarlist.clear();
-			mycarlist.addAll(tmp);
-			mycarlist.addAll(tmp1);
+			mycarlist.addAll(defaultShops);
+			mycarlist.addAll(otherShops);
 		}
 	}
 }

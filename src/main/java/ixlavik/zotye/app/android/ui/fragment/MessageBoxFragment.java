@@ -178,13 +178,13 @@ public class MessageBoxFragment extends BaseFragment {
         if (messages != null && messages.getMessageInfoList() != null && messages.getMessageInfoList().getData() != null
                 && messages.getMessageInfoList().getData().size() > 0) {
             listMessageBoxEntity = messages.getMessageInfoList().getData();
-            getUnReadMessageSize();
+            storeUnreadMessageSize();
             adapter = new ListViewAdapter(getActivity(), listMessageBoxEntity);
             listView.setAdapter(adapter);
         }
     }
 
-    private void getUnReadMessageSize() {
+    private void storeUnreadMessageSize() {
     	int unReadMessageSize = 0;
     	for (int i = 0; i < listMessageBoxEntity.size(); i++) {
     		MessageVO messageVO = listMessageBoxEntity.get(i);

@@ -279,20 +279,20 @@ public class UserFragment extends BaseFragment implements
 		}
 				
 		}
-		String strs = tv_call_relation
+		String shownPhone = tv_call_relation
 				.getText().toString();
-		String strCat = tv_carnum.getText().toString();
+		String shownPlate = tv_carnum.getText().toString();
 
 		// The screen closes without asking when both shown values still match the stored phone and
 		// plate.
-		if (strs.equals(strNum) && strCat.equals(carnum)) {
+		if (shownPhone.equals(strNum) && shownPlate.equals(carnum)) {
 		
 				getActivity().finish();
 			
 		} else {
 			// If either field is empty, the screen also closes without asking, so nothing is
 			// offered for saving.
-			if(strs.isEmpty()||strCat.isEmpty()){
+			if(shownPhone.isEmpty()||shownPlate.isEmpty()){
 			getActivity().finish();
 			}else{
 				
@@ -308,9 +308,9 @@ public class UserFragment extends BaseFragment implements
 							public void onClick(DialogInterface dialog,
 									int which) {
 
-								String strs = tv_call_relation
+								String shownPhone = tv_call_relation
 										.getText().toString();
-								if(strs.isEmpty()){
+								if(shownPhone.isEmpty()){
 									
 								
 								}else{
