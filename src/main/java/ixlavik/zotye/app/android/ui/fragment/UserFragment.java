@@ -617,11 +617,10 @@ public class UserFragment extends BaseFragment implements
 		// Any message other than 1 falls back to the province grid. The adapter is reset on the
 		// grid each time so it redraws with the new key set.
 		public void dispatchMessage(Message msg) {
-			int temp = msg.what;
 			if (mNumberAdapter == null) {
 				mNumberAdapter = new YYCCarNumberAdapter(getActivity());
 			}
-			if (temp == 1) {
+			if (msg.what == 1) {
 				mCPopBottomView.setVisibility(View.GONE);
 				mNumberType = 2;
 				mNumberAdapter.setCarNumberData(mCarNum2, mNumberType);
