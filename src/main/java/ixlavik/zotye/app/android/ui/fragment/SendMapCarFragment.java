@@ -201,7 +201,7 @@ public class SendMapCarFragment extends BaseFragment implements AMap.OnInfoWindo
 			}
 		}
 		// Each block below moves the camera again, so the last source present wins at zoom 12. The
-		// order is 4S shop, then destination, then single POI, then car position.
+		// winner is the 4S shop, else the destination, else the single POI, else the car position.
 		if (poiItem != null) {
 			drawMarker(poiItem, 0);
 			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(MapUtil.convertToLatLng(poiItem.getLatLonPoint()), 12));
