@@ -337,8 +337,8 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	}
 
 	@Override
-	public void beginRunDashboardPostDelayed(CharSequence type) {
-		runDashboardPostDelayed(type);
+	public void beginRunDashboardPostDelayed(CharSequence message) {
+		runDashboardPostDelayed(message);
 	}
 
 	@Override

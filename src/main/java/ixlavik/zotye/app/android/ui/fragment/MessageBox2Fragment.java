@@ -152,8 +152,8 @@ public class MessageBox2Fragment extends BaseFragment {
                                             Intent intent = new Intent(context, MessageBox2DetailActivity.class);
                                             // faults is read when the item is clicked, so the
                                             // latest stored reply is indexed.
-                                            List<CarFaultType> listIntent = faults.getCarFaultList();
-                                            CarFaultType carFault = listIntent.get(position);
+                                            List<CarFaultType> faultList = faults.getCarFaultList();
+                                            CarFaultType carFault = faultList.get(position);
                                             // This compiles only against the Serializable or
                                             // Parcelable overload, so CarFaultType must be one of
                                             // these.

@@ -159,8 +159,8 @@ public class UpdatePwdFragment extends BaseFragment {
     }
 
     @Override
-    public void beginRunDashboardPostDelayed(CharSequence obj) {
-        this.runDashboardPostDelayed(obj);
+    public void beginRunDashboardPostDelayed(CharSequence message) {
+        this.runDashboardPostDelayed(message);
     }
 
     private boolean check(){
