@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMap.InfoWindowAdapter;
 import com.amap.api.maps.AMap.OnInfoWindowClickListener;
 import com.amap.api.maps.AMap.OnMapLoadedListener;
@@ -67,7 +68,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 	private Marker marker;
 	private Data4SVO find4sshop;
 	private MyCar4SShop myCar4s;
-	private List<ServiceContext> carServiceNum;
+	private List<ServiceContext> carServices;
 	private boolean mFlag = true;
 	private LatLng latlng;
 	private UiSettings mUiSettings;
@@ -169,16 +170,16 @@ public class Car4sDetailFragment extends BaseFragment implements
 						&& NetworkManager.getInstance().getDataStore()
 								.getVehicleUserInfo().getVehicleService()
 								.getData().getServiceList().size() > 0) {
-					carServiceNum = NetworkManager.getInstance().getDataStore()
+					carServices = NetworkManager.getInstance().getDataStore()
 							.getVehicleUserInfo().getVehicleService().getData()
 							.getServiceList();
 					// Every entry with code "10020" is checked. A selected entry triggers a send
 					// and an unselected one shows the toast, so duplicate entries give repeated
 					// sends or toasts.
-					for (int i = 0; i < carServiceNum.size(); i++) {
-						ServiceContext serviceContexts = carServiceNum.get(i);
-						if (serviceContexts.getServiceCode().equals("10020")) {
-							if (serviceContexts.getServiceSelected().equals(
+					for (int i = 0; i < carServices.size(); i++) {
+						ServiceContext serviceContext = carServices.get(i);
+						if (serviceContext.getServiceCode().equals("10020")) {
+							if (serviceContext.getServiceSelected().equals(
 									"1")) {
 								if (isTrue) {
 									// Each send is stamped with the current time from DateUtil, so
@@ -204,7 +205,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 							}
 						}
 						Log.e("aaaaaaaaaaaaa",
-								"" + serviceContexts.getServiceNameCN());
+								"" + serviceContext.getServiceNameCN());
 					}
 
 				}
@@ -252,7 +253,7 @@ public class Car4sDetailFragment extends BaseFragment implements
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			mUiSettings = aMap.getUiSettings();
-			mUiSettings.setLogoPosition(2);
+			mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
 			mUiSettings.setZoomControlsEnabled(true);// ＋-
 			mUiSettings.setCompassEnabled(true);// 指南针
 			mUiSettings.setMyLocationButtonEnabled(false);
@@ -397,17 +398,17 @@ public class Car4sDetailFragment extends BaseFragment implements
 
 
 	@Override
-	public void onMarkerDrag(Marker arg0) {
+	public void onMarkerDrag(Marker marker) {
 
 	}
 
 	@Override
-	public void onMarkerDragEnd(Marker arg0) {
+	public void onMarkerDragEnd(Marker marker) {
 
 	}
 
 	@Override
-	public void onMarkerDragStart(Marker arg0) {
+	public void onMarkerDragStart(Marker marker) {
 
 	}
 
@@ -421,17 +422,17 @@ public class Car4sDetailFragment extends BaseFragment implements
 	 * window.
 	 */
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 		return false;
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return null;
 	}
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -68,7 +69,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	/**
 	 * Starts at SHOW4SMAP, so the first tap with an empty field opens the map.
 	 */
-	private int mFlag=1;
+	private int mFlag=SHOW4SMAP;
 	private MarkerOptions marker;
 	private LatLng latlng;
 	LatLng ld;
@@ -140,7 +141,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			mUiSettings = aMap.getUiSettings();
-			mUiSettings.setLogoPosition(2);
+			mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
 			mUiSettings.setZoomControlsEnabled(true);
 			mUiSettings.setCompassEnabled(false);
 			mUiSettings.setMyLocationButtonEnabled(false);
@@ -336,8 +337,8 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	}
 
 	@Override
-	public void beginRunDashboardPostDelayed(CharSequence type) {
-		runDashboardPostDelayed(type);
+	public void beginRunDashboardPostDelayed(CharSequence message) {
+		runDashboardPostDelayed(message);
 	}
 
 	@Override
@@ -346,13 +347,13 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	}
 
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
+	public boolean onMarkerClick(Marker marker) {
 //		marker点击事件
 		return false;
 	}
 
 	@Override
-	public View getInfoContents(Marker arg0) {
+	public View getInfoContents(Marker marker) {
 		return null;
 	}
 
@@ -393,22 +394,22 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	}
 
 	@Override
-	public void onMarkerDrag(Marker arg0) {
+	public void onMarkerDrag(Marker marker) {
 
 	}
 
 	@Override
-	public void onMarkerDragEnd(Marker arg0) {
+	public void onMarkerDragEnd(Marker marker) {
 
 	}
 
 	@Override
-	public void onMarkerDragStart(Marker arg0) {
+	public void onMarkerDragStart(Marker marker) {
 
 	}
 
 	@Override
-	public void onInfoWindowClick(Marker arg0) {
+	public void onInfoWindowClick(Marker marker) {
 
 	}
 
@@ -475,7 +476,7 @@ public class CarFind4SShopFragment extends BaseFragment implements AMap.OnInfoWi
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 
 	}
 

@@ -51,7 +51,7 @@ public class CarMy4SFragment extends BaseFragment{
 	private View viewItem;
 	private TextView showText4s;
 	private ImageView mImageView;
-	private ListViewAdapter list;
+	private ListViewAdapter adapter;
 	private boolean mIsShowToast;
 	private ImageView miv_right;
 	@Override
@@ -73,7 +73,7 @@ public class CarMy4SFragment extends BaseFragment{
 		final NetworkManager netManager = new NetworkManager();
 		miv_right.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Without a connection only a toast is shown, and the refresh toast flag stays
 				// unset.
 				if (!netManager.isNetworkConnected()) {
@@ -84,18 +84,18 @@ public class CarMy4SFragment extends BaseFragment{
 				}
 			}
 		});
-		list = new ListViewAdapter(getActivity(), mycarlist);
-		listView.setAdapter(list);
+		adapter = new ListViewAdapter(getActivity(), mycarlist);
+		listView.setAdapter(adapter);
 		tv_find_4s_shop.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent= new Intent(getActivity(),CarFind4SShopActivity.class);
 				startActivity(intent);
 			}
 		});
 		tv_recommend_4s_shop.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent= new Intent(getActivity(),CarRecommend4SShopActivity.class);
 				startActivity(intent);
 			}
@@ -164,12 +164,12 @@ public class CarMy4SFragment extends BaseFragment{
 							listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
 								@Override
-								public void onItemClick(AdapterView<?> arg0,
-										View arg1, int arg2, long arg3) {
-									MyCar4SShop end = mycarlist.get(arg2);
+								public void onItemClick(AdapterView<?> parent,
+										View view, int position, long id) {
+									MyCar4SShop shop = mycarlist.get(position);
 									Intent intent = new Intent();
 									Bundle bundle = new Bundle();
-									bundle.putSerializable("car4sdetailentity", end);
+									bundle.putSerializable("car4sdetailentity", shop);
 									bundle.putBoolean("isTrue", true);
 									intent.putExtras(bundle);
 									intent.setClass(getActivity(),Car4sDetailActivity.class);
@@ -177,7 +177,7 @@ public class CarMy4SFragment extends BaseFragment{
 								}
 								
 							});
-							list.notifyDataSetChanged();
+							adapter.notifyDataSetChanged();
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -270,7 +270,7 @@ public class CarMy4SFragment extends BaseFragment{
 						// without waiting for its result.
 						requestEntryIF.sendDeleteMy4S(mycarlist.get(position).getId());
 		    	    	mycarlist.remove(position);
-		    	    	list.notifyDataSetChanged();
+		    	    	adapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -305,19 +305,19 @@ public class CarMy4SFragment extends BaseFragment{
 	 * both groups are copied out before it is cleared. An empty list is left unchanged.
 	 */
 	private void changeList(List<MyCar4SShop> list){
-		List<MyCar4SShop> tmp = new ArrayList<MyCar4SShop>();
-		List<MyCar4SShop> tmp1 = new ArrayList<MyCar4SShop>();
+		List<MyCar4SShop> defaultShops = new ArrayList<MyCar4SShop>();
+		List<MyCar4SShop> otherShops = new ArrayList<MyCar4SShop>();
 		if(list.size()>0){
 			for(int i=0;i<list.size();i++){
 				if(list.get(i).getIsDefault()==true){
-					tmp.add(list.get(i));
+					defaultShops.add(list.get(i));
 				}else{
-					tmp1.add(list.get(i));
+					otherShops.add(list.get(i));
 				}
 			}
 			mycarlist.clear();
-			mycarlist.addAll(tmp);
-			mycarlist.addAll(tmp1);
+			mycarlist.addAll(defaultShops);
+			mycarlist.addAll(otherShops);
 		}
 	}
 }

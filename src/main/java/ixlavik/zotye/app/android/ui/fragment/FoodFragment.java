@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -122,7 +123,7 @@ public class FoodFragment extends BaseFragment implements AMap.OnInfoWindowClick
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
             //设置logo 位置
-            mUiSettings.setLogoPosition(2);
+            mUiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
             mUiSettings.setZoomControlsEnabled(true);
             //显示指南针
             mUiSettings.setCompassEnabled(true);
@@ -193,10 +194,10 @@ public class FoodFragment extends BaseFragment implements AMap.OnInfoWindowClick
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 Intent intent = new Intent(getActivity(), SendMapCar.class);
-                FoodEntity foodEntitys = foodList.get(position);
+                FoodEntity foodEntity = foodList.get(position);
                 // putExtra only accepts this because FoodEntity is Serializable or Parcelable.
                 // SendMapCar reads it under the key "foodentity".
-                intent.putExtra("foodentity", foodEntitys);
+                intent.putExtra("foodentity", foodEntity);
                 startActivity(intent);
             }
         });

@@ -40,7 +40,7 @@ public class MessageBoxFragment extends BaseFragment {
     private SwipeMenuListView listView;
     private Button btn_delete_message;
     private List<MessageVO> listMessageBoxEntity;
-    private ListViewAdapter list;
+    private ListViewAdapter adapter;
     private ImageView img_refresh;
     private boolean mIsShowToast;
 
@@ -84,7 +84,7 @@ public class MessageBoxFragment extends BaseFragment {
         btn_delete_message.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         getActivity()); // 先得到构造器
                 builder.setTitle("确认"); // 设置标题
@@ -96,7 +96,7 @@ public class MessageBoxFragment extends BaseFragment {
                         requestEntryIF.sendDeleteMsgAllRequest();
                         if (listMessageBoxEntity.size() > 0 && (!listMessageBoxEntity.isEmpty())) {
                             listMessageBoxEntity.removeAll(listMessageBoxEntity);
-                            list.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         } else {
                         	ToastUtil.show("无需删除消息");
                         }
@@ -143,7 +143,7 @@ public class MessageBoxFragment extends BaseFragment {
         super.update(observable, data);
         if (observable instanceof DataStore) {
             DataStore dataStore = (DataStore)observable;
-            MessageListVo mm;
+            MessageListVo messages;
             if (data != null && data instanceof DataStore.TransferData) {
                 DataStore.TransferData transferData = (DataStore.TransferData)data;
                 dataStore.getMessageList();
@@ -155,8 +155,8 @@ public class MessageBoxFragment extends BaseFragment {
                     }
                     mIsShowToast = false;
                     if (dataStore != null && dataStore.getMessageList() != null) {
-                        mm = dataStore.getMessageList();
-                        showView(mm);
+                        messages = dataStore.getMessageList();
+                        showView(messages);
                     }
                     break;
                 case deleteMessage:
@@ -174,17 +174,17 @@ public class MessageBoxFragment extends BaseFragment {
         }
     }
 
-    private void showView(MessageListVo mm) {
-        if (mm != null && mm.getMessageInfoList() != null && mm.getMessageInfoList().getData() != null
-                && mm.getMessageInfoList().getData().size() > 0) {
-            listMessageBoxEntity = mm.getMessageInfoList().getData();
-            getUnReadMessageSize();
-            list = new ListViewAdapter(getActivity(), listMessageBoxEntity);
-            listView.setAdapter(list);
+    private void showView(MessageListVo messages) {
+        if (messages != null && messages.getMessageInfoList() != null && messages.getMessageInfoList().getData() != null
+                && messages.getMessageInfoList().getData().size() > 0) {
+            listMessageBoxEntity = messages.getMessageInfoList().getData();
+            storeUnreadMessageSize();
+            adapter = new ListViewAdapter(getActivity(), listMessageBoxEntity);
+            listView.setAdapter(adapter);
         }
     }
 
-    private void getUnReadMessageSize() {
+    private void storeUnreadMessageSize() {
     	int unReadMessageSize = 0;
     	for (int i = 0; i < listMessageBoxEntity.size(); i++) {
     		MessageVO messageVO = listMessageBoxEntity.get(i);
@@ -251,10 +251,10 @@ public class MessageBoxFragment extends BaseFragment {
                     builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            MessageVO voo = listMessageBoxEntity.get(position);
-                            requestEntryIF.sendDeleteMsgRequest(voo.getId());
+                            MessageVO message = listMessageBoxEntity.get(position);
+                            requestEntryIF.sendDeleteMsgRequest(message.getId());
                             listMessageBoxEntity.remove(position);
-                            list.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                         }
 
                     });

@@ -68,10 +68,10 @@ public class MorePositionMapFragment extends BaseFragment {
 	private String center_long;
 	private PoiItem currentPoiItem;
 	private UiSettings mUiSettings;
-	private int flagNum = 0;
+	private int addPressCount = 0;
 	Destination des = new Destination();
 	private String locationAddr;
-	private Boolean bos = true;
+	private Boolean alreadySaved = true;
 	private String hideAcode = "";
 	private HistoryNote mHistoryNote;
 	private List<Tip> listTip;
@@ -140,8 +140,8 @@ public class MorePositionMapFragment extends BaseFragment {
 		listview.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// A previous popup is closed first, since each long press creates a new
 				// PopupWindow.
@@ -166,11 +166,11 @@ public class MorePositionMapFragment extends BaseFragment {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view,
-					int position, long Long) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				PoiItem item = (PoiItem) list.get(position);
-				PoiItem mPoiItem = new PoiItem(item.getPoiId(),
+				PoiItem poiItem = new PoiItem(item.getPoiId(),
 						new LatLonPoint(item.getLatLonPoint().getLatitude(),
 								item.getLatLonPoint().getLongitude()),
 						item.getTitle(), item.getSnippet());
@@ -179,7 +179,7 @@ public class MorePositionMapFragment extends BaseFragment {
 				// The key names are kept exactly as spelled, since they are the names the extras
 				// are stored under.
 				bundle.putString("serachStr", "1");
-				bundle.putParcelable("poiItem", mPoiItem);
+				bundle.putParcelable("poiItem", poiItem);
 				bundle.putBoolean("mBoo", false);
 				intent.putExtras(bundle);
 				startActivity(intent);
@@ -189,12 +189,12 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_car_common_place.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (currentPoiItem != null) {
-					// flagNum counts every press while a POI is selected. Presses 1 to 9 go
+					// addPressCount counts every press while a POI is selected. Presses 1 to 9 go
 					// through. From the tenth on, the handler does nothing and shows no message.
-					flagNum++;
-					if (flagNum < 10) {
+					addPressCount++;
+					if (addPressCount < 10) {
 						// Adding is allowed while the stored list has up to and including 10
 						// entries. Above that, only the limit toast is shown.
 						if (NetworkManager.getInstance().getDataStore()
@@ -219,12 +219,12 @@ public class MorePositionMapFragment extends BaseFragment {
 							// Duplicate check compares coordinates as strings. Both sides are
 							// built the same way, with "" + double, so the same point gives the
 							// same text. An exact latitude and longitude match shows the toast,
-							// sets bos to true and stops the scan. An entry whose latitude differs
-							// sets bos to false.
+							// sets alreadySaved to true and stops the scan. An entry whose latitude
+							// differs sets alreadySaved to false.
 							for (int i = 0; i < NetworkManager.getInstance()
 									.getDataStore().getDestinationList().size(); i++) {
 
-								des = (Destination) NetworkManager.getInstance()
+								des = NetworkManager.getInstance()
 										.getDataStore().getDestinationList()
 										.get(i);
 
@@ -239,19 +239,19 @@ public class MorePositionMapFragment extends BaseFragment {
 																.getLatLonPoint()
 																.getLongitude())) {
 											ToastUtil.show("目的地已存在");
-											bos = true;
+											alreadySaved = true;
 											break;
 										}
 									} else {
-										bos = false;
+										alreadySaved = false;
 									}
 								}
 
 							}
 
-							// bos is a field that starts true and keeps its value from the
+							// alreadySaved is a field that starts true and keeps its value from the
 							// previous click. It changes only inside the scan above.
-							if (!bos) {
+							if (!alreadySaved) {
 								mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 										currentPoiItem.getTel(),  currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude() + "", DateUtil.getCurrentLongTime()));
 
@@ -276,7 +276,7 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_send_to_car.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (currentPoiItem != null) {
 					mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 							currentPoiItem.getTel(),  currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude() + "", DateUtil.getCurrentLongTime()));
@@ -298,7 +298,7 @@ public class MorePositionMapFragment extends BaseFragment {
 		iv_park_car_see_map.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mHistoryNote.inserthistorynote(new Destination(currentPoiItem.getTitle(), currentPoiItem.getSnippet(),
 						currentPoiItem.getTel(), currentPoiItem.getLatLonPoint().getLatitude() + "", currentPoiItem.getLatLonPoint().getLongitude()+"", DateUtil.getCurrentLongTime()));
 				popupwindow.dismiss(); //关闭PopupWindow
@@ -326,17 +326,17 @@ public class MorePositionMapFragment extends BaseFragment {
 					poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 
 						@Override
-						public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+						public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 						}
 
 						@Override
-						public void onPoiSearched(PoiResult arg0, int arg1) {
+						public void onPoiSearched(PoiResult result, int rCode) {
 							// The list is cleared and refilled in place, so the adapter, built on
 							// this same list, sees the new results. A failed search (a nonzero
 							// code) leaves the list as it was.
-							if (arg1 == 0) {
+							if (rCode == 0) {
 								list.clear();
-								list.addAll(arg0.getPois());
+								list.addAll(result.getPois());
 								adapter.notifyDataSetChanged();
 							}
 						}

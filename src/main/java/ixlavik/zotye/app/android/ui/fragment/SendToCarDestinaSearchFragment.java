@@ -156,15 +156,15 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	/**
 	 * 周边POI
 	 * 
-	 * @param SearchKeyword
+	 * @param keyword
 	 */
-	protected void doPoiAroundSearchQuery(String SearchKeyword) {
-	       searchTitle = "在当前位置搜索 " + SearchKeyword;
+	protected void doPoiAroundSearchQuery(String keyword) {
+	       searchTitle = "在当前位置搜索 " + keyword;
 	       showProgressDialog();
 	       // Every new search starts again from page 0. nextButton advances the page from here.
 	       currentPage = 0;
 	       mIsSearch = true;
-	       query = new PoiSearch.Query(SearchKeyword, "", "");
+	       query = new PoiSearch.Query(keyword, "", "");
 	       query.setPageSize(20);
 	       query.setPageNum(currentPage);
 	       if(position != null){
@@ -194,7 +194,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 		geocoderSearch = new GeocodeSearch(getActivity());
 	    geocoderSearch.setOnGeocodeSearchListener(this);
 	    // Reverse geocodes within 200 m of the point.
-	    RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,  "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
+	    RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,  GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
 	    geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
 	}
 	
@@ -330,7 +330,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 		
 	}
 
@@ -349,7 +349,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	                   poiResult = result;
 	                   int resultPages = poiResult.getPageCount();
 	                   Log.v("test", "搜索到页数 = " + resultPages);
-	                   ArrayList<PoiItem> poiItemss = poiResult.getPois();
+	                   ArrayList<PoiItem> pagePoiItems = poiResult.getPois();
 	                   List<SuggestionCity> suggestionCities = poiResult
 	                           .getSearchSuggestionCitys();
 						// mIsSearch is set by every new search, so its first result replaces the
@@ -362,14 +362,14 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 						}else{
 					    	Log.e("SendToCarDestinaSearchFragment", "不用清空集合");
 						}
-	                   if (poiItemss != null && poiItemss.size() > 0) {
+	                   if (pagePoiItems != null && pagePoiItems.size() > 0) {
 	                       if(simpleAdapter == null){
 	                           simpleAdapter = new SimpleAdapter(getActivity(), position);
 	                           lv_search_all.setAdapter(simpleAdapter);
 	                       }
 	                       // The adapter holds this same list object, so clearing or appending
 	                       // here changes what it shows after notifyDataSetChanged.
-	                       poiItems.addAll(poiItemss);
+	                       poiItems.addAll(pagePoiItems);
 	                       simpleAdapter.setPoiItem(poiItems);
 	                       simpleAdapter.notifyDataSetChanged();
 	                   } else if (suggestionCities != null
@@ -410,7 +410,7 @@ public class SendToCarDestinaSearchFragment extends BaseFragment implements PoiS
 	       poiSearch.searchPOIAsyn();
 	}
 	@Override
-	public void onGeocodeSearched(GeocodeResult arg0, int arg1) {
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 		
 	}
 	@Override

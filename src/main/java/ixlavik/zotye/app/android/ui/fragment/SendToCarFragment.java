@@ -54,7 +54,6 @@ import ixlavik.zotye.app.android.ui.adapter.ParkAdapter;
 import ixlavik.zotye.app.android.utils.StringUtil;
 import ixlavik.zotye.app.android.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
@@ -319,7 +318,7 @@ public class SendToCarFragment extends BaseFragment implements
 							v_center.setOnTouchListener(new View.OnTouchListener() {
 								
 								@Override
-								public boolean onTouch(View arg0, MotionEvent arg1) {
+								public boolean onTouch(View v, MotionEvent event) {
 									return true;
 								}
 							});
@@ -369,7 +368,7 @@ public class SendToCarFragment extends BaseFragment implements
 							v_center.setOnTouchListener(new View.OnTouchListener() {
 								
 								@Override
-								public boolean onTouch(View arg0, MotionEvent arg1) {
+								public boolean onTouch(View v, MotionEvent event) {
 									return true;
 								}
 							});
@@ -907,7 +906,7 @@ public class SendToCarFragment extends BaseFragment implements
 				Intent intent = new Intent(getActivity(),
 						SendMapCar.class);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("destination", (Serializable)destinationList.get(index));
+				bundle.putSerializable("destination", destinationList.get(index));
 				bundle.putBoolean("gvboolean", true);
 				bundle.putBoolean("mBooSend", true);
 				if(position!=null){
@@ -955,7 +954,7 @@ public class SendToCarFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		
 		Log.e("SendToCarFragment", "afterTextChanged");
 	}
@@ -991,7 +990,7 @@ public class SendToCarFragment extends BaseFragment implements
 	
 	// POI详情搜索回调
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 		
 
 	}

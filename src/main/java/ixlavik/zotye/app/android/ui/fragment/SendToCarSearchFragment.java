@@ -80,9 +80,9 @@ public class SendToCarSearchFragment extends BaseFragment implements
 			iv_park_car_see_map;
 	private HistoryNote mHistoryNote;
 
-	private int flagNum = 0;
+	private int addPressCount = 0;
 	Destination des = new Destination();
-	private Boolean bos = true;
+	private Boolean alreadySaved = true;
 	/** 区域编码 **/
 	private String hideAcode = "";
 
@@ -151,14 +151,14 @@ public class SendToCarSearchFragment extends BaseFragment implements
 		send_to_car_back.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});
 		send_to_car_search.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!StringUtil.isNullOrEmpty(send_to_car_txt.getText()
 						.toString())) {
 					doKeywordSearchQuery(send_to_car_txt.getText().toString()
@@ -266,12 +266,12 @@ public class SendToCarSearchFragment extends BaseFragment implements
 	 * 监听输入框
 	 */
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public class SendToCarSearchFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail item, int rCode) {
 
 	}
 
@@ -456,8 +456,8 @@ public class SendToCarSearchFragment extends BaseFragment implements
 				public void onClick(View v) {
 					// Taps are counted across all rows. From the tenth tap on, this button does
 					// nothing.
-					flagNum = flagNum + 1;
-					if (flagNum < 10) {
+					addPressCount = addPressCount + 1;
+					if (addPressCount < 10) {
 						if (NetworkManager.getInstance().getDataStore()
 								.getDestinationList().size() <= 10) {
 
@@ -503,18 +503,18 @@ public class SendToCarSearchFragment extends BaseFragment implements
 								}
 
 								// Each tap starts from "not found"; an empty list was added above.
-								bos = NetworkManager.getInstance().getDataStore()
+								alreadySaved = NetworkManager.getInstance().getDataStore()
 										.getDestinationList().size() == 0;
 								// Coordinates are compared as text built with "" + double, the
 								// same form this screen sends. A stored value only matches when
 								// its text is identical.
-								for (int addAddress = 0; addAddress < NetworkManager
+								for (int i = 0; i < NetworkManager
 										.getInstance().getDataStore()
-										.getDestinationList().size(); addAddress++) {
+										.getDestinationList().size(); i++) {
 									des = NetworkManager.getInstance()
 											.getDataStore()
 											.getDestinationList()
-											.get(addAddress);
+											.get(i);
 
 									if (des.getLatitude() != null
 											&& des.getLongitude() != null) {
@@ -528,16 +528,16 @@ public class SendToCarSearchFragment extends BaseFragment implements
 															+ currentPoiItem.getLatLonPoint()
 																	.getLongitude())) {
 												ToastUtil.show("目的地已存在");
-												bos = true;
+												alreadySaved = true;
 												break;
 											}
 										} else {
-											bos = false;
+											alreadySaved = false;
 										}
 									}
 								}
 							}
-							if (!bos) {
+							if (!alreadySaved) {
 								mHistoryNote
 										.inserthistorynote(new Destination(
 												currentPoiItem.getTitle(), currentAddress,

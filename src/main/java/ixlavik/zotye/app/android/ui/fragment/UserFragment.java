@@ -34,7 +34,6 @@ import ixlavik.zotye.app.android.R;
 import ixlavik.zotye.app.android.SRApplication;
 import ixlavik.zotye.app.android.model.response.ResponseStatus;
 import ixlavik.zotye.app.android.model.response.control.ServiceStatusVO;
-import ixlavik.zotye.app.android.model.response.user.PhoneNumber;
 import ixlavik.zotye.app.android.network.NetworkManager;
 import ixlavik.zotye.app.android.service.DataStore;
 import ixlavik.zotye.app.android.ui.UserActivity;
@@ -83,7 +82,7 @@ public class UserFragment extends BaseFragment implements
 	private RelativeLayout layout1;
 
 	private String mStrPhone;
-	private String mStrCatNum;
+	private String mStrCarNum;
 
 	/* 车牌号选择弹出框相关变量 */
 	private RelativeLayout mParentLayout;
@@ -164,8 +163,8 @@ public class UserFragment extends BaseFragment implements
 				Context.MODE_PRIVATE);
 		mEdit = mShared.edit();
 
-		// The file name and the key are both "tvcarnum". setMode loads it into tvcarnum, which
-		// sendRequest compares against.
+		// The file name and the key are both "tvcarnum". Only setMode loads it into tvcarnum, and
+		// nothing calls setMode, so the comparison in sendRequest sees null.
 		mShared2 = getActivity().getSharedPreferences("tvcarnum",
 				Context.MODE_PRIVATE);
 		mEdit2 = mShared2.edit();
@@ -203,7 +202,7 @@ public class UserFragment extends BaseFragment implements
 		// Fields are filled from the current DataStore before any listener can read them.
 		upDateStore(NetworkManager.getInstance().getDataStore());
 		btn_add.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if(!netManager.isNetworkConnected()){
 					ToastUtil.show("请检查您的网络是否连接");
@@ -222,12 +221,12 @@ public class UserFragment extends BaseFragment implements
 		});
 
 		btn_edit_phone.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			}
 		});
 
 		btn_edit_number.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mIsEditNum = false;
 				showCarNumberPop();
 				
@@ -267,8 +266,8 @@ public class UserFragment extends BaseFragment implements
 						
 				
 				if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)!=null){
-					if(((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null){
-						strNum=((PhoneNumber) NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber();
+					if(NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber()!=null){
+						strNum=NetworkManager.getInstance().getDataStore().getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber();
 					}
 
 				}
@@ -280,20 +279,20 @@ public class UserFragment extends BaseFragment implements
 		}
 				
 		}
-		String strs = tv_call_relation
+		String shownPhone = tv_call_relation
 				.getText().toString();
-		String strCat = tv_carnum.getText().toString();
+		String shownPlate = tv_carnum.getText().toString();
 
 		// The screen closes without asking when both shown values still match the stored phone and
 		// plate.
-		if (strs.equals(strNum) && strCat.equals(carnum)) {
+		if (shownPhone.equals(strNum) && shownPlate.equals(carnum)) {
 		
 				getActivity().finish();
 			
 		} else {
 			// If either field is empty, the screen also closes without asking, so nothing is
 			// offered for saving.
-			if(strs.isEmpty()||strCat.isEmpty()){
+			if(shownPhone.isEmpty()||shownPlate.isEmpty()){
 			getActivity().finish();
 			}else{
 				
@@ -309,9 +308,9 @@ public class UserFragment extends BaseFragment implements
 							public void onClick(DialogInterface dialog,
 									int which) {
 
-								String strs = tv_call_relation
+								String shownPhone = tv_call_relation
 										.getText().toString();
-								if(strs.isEmpty()){
+								if(shownPhone.isEmpty()){
 									
 								
 								}else{
@@ -384,7 +383,7 @@ public class UserFragment extends BaseFragment implements
 		view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				toasts.cancel();
 			}
 		});
@@ -425,8 +424,8 @@ public class UserFragment extends BaseFragment implements
 			DataStore datastore = (DataStore) observable;
 
 			if (data != null && data instanceof DataStore.TransferData) {
-				DataStore.TransferData userInfo = (DataStore.TransferData) data;
-				switch (userInfo.type) {
+				DataStore.TransferData transferData = (DataStore.TransferData) data;
+				switch (transferData.type) {
 
 				case updateVehicle:
 					// The edited plate and phone are copied into the shared DataStore before
@@ -436,15 +435,15 @@ public class UserFragment extends BaseFragment implements
                      
 					
 					// 修改成功后，重新赋值为最新的车牌号和手机号
-					if (mStrCatNum != null&&datastore.getVehicleUserInfo()!=null  &&datastore.getVehicleUserInfo().getVehicleInfo()!=null) {
+					if (mStrCarNum != null&&datastore.getVehicleUserInfo()!=null  &&datastore.getVehicleUserInfo().getVehicleInfo()!=null) {
 						datastore.getVehicleUserInfo().getVehicleInfo()
-								.setRegistrationNumber(mStrCatNum);
+								.setRegistrationNumber(mStrCarNum);
 					}
 					
 
 					if (mStrPhone != null && datastore.getVehicleUserInfo().getUserInfo() != null && datastore.getVehicleUserInfo().getUserInfo().getContact() != null && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null && !datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty() && datastore.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0) != null) {
-						((PhoneNumber) datastore.getVehicleUserInfo().getUserInfo()
-								.getContact().getPhoneNumbers().get(0))
+						datastore.getVehicleUserInfo().getUserInfo()
+								.getContact().getPhoneNumbers().get(0)
 								.setNumber(mStrPhone);
 					}
 					
@@ -502,9 +501,9 @@ public class UserFragment extends BaseFragment implements
 						.getVehicleInfo().getRegistrationNumber());
 			}
 			if (datastores.getVehicleUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo() != null && datastores.getVehicleUserInfo().getUserInfo().getContact() != null) { 
-				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&!datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&((PhoneNumber) datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0)).getNumber()!=null) {
-				    tv_call_relation.setText(((PhoneNumber) datastores.getVehicleUserInfo()
-						        .getUserInfo().getContact().getPhoneNumbers().get(0))
+				if (datastores.getVehicleUserInfo().getUserInfo().getContact() != null && datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers() != null&&!datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().isEmpty()&&datastores.getVehicleUserInfo().getUserInfo().getContact().getPhoneNumbers().get(0).getNumber()!=null) {
+				    tv_call_relation.setText(datastores.getVehicleUserInfo()
+						        .getUserInfo().getContact().getPhoneNumbers().get(0)
 						        .getNumber());
 			   }
 	}
@@ -518,11 +517,11 @@ public class UserFragment extends BaseFragment implements
 		// The update is sent only when the edited plate is non-empty and differs from tvcarnum. An
 		// unedited (null) plate and an unchanged one each get their own toast, and no request is
 		// made.
-		if (!TextUtils.isEmpty(mStrCatNum) && !mStrCatNum.equals(tvcarnum)) {
+		if (!TextUtils.isEmpty(mStrCarNum) && !mStrCarNum.equals(tvcarnum)) {
 			showProgressDialog();
 			mStrPhone = tv_call_relation.getText().toString();
-			requestEntryIF.sendUpdateUserVehicleInfo(mStrPhone, mStrCatNum);
-		} else if (TextUtils.isEmpty(mStrCatNum)) {
+			requestEntryIF.sendUpdateUserVehicleInfo(mStrPhone, mStrCarNum);
+		} else if (TextUtils.isEmpty(mStrCarNum)) {
 			ToastUtil.show("请编辑车牌号！");
 		} else {
 			ToastUtil.show("设置的车牌号与原车牌号相同！");
@@ -618,11 +617,10 @@ public class UserFragment extends BaseFragment implements
 		// Any message other than 1 falls back to the province grid. The adapter is reset on the
 		// grid each time so it redraws with the new key set.
 		public void dispatchMessage(Message msg) {
-			int temp = msg.what;
 			if (mNumberAdapter == null) {
 				mNumberAdapter = new YYCCarNumberAdapter(getActivity());
 			}
-			if (temp == 1) {
+			if (msg.what == 1) {
 				mCPopBottomView.setVisibility(View.GONE);
 				mNumberType = 2;
 				mNumberAdapter.setCarNumberData(mCarNum2, mNumberType);
@@ -687,7 +685,7 @@ public class UserFragment extends BaseFragment implements
 	/**
 	 * 隐藏车牌号弹出框
 	 */
-	private void hidePictureSelect() {
+	private void hideCarNumberPop() {
 		// Resetting to 1 makes the next opening of the popup start on the province grid.
 		mNumberType = 1;
 		mCarNumLayout.startAnimation(AnimationUtils.loadAnimation(
@@ -701,13 +699,13 @@ public class UserFragment extends BaseFragment implements
 	 */
 	private void settingCarNum() {
 		// Together with the 7-character cap in mNumberWatcher, this means an accepted plate is
-		// exactly 7 characters long. Only an accepted plate sets mStrCatNum, which sendRequest
+		// exactly 7 characters long. Only an accepted plate sets mStrCarNum, which sendRequest
 		// relies on.
 		if (mCPopTextView.getText().toString().length() < 7) {
 			Toast.makeText(getActivity(), "请输入正确的车牌号!", Toast.LENGTH_SHORT).show();
 		} else {
-			hidePictureSelect();
-			mStrCatNum = mCPopTextView.getText().toString();
+			hideCarNumberPop();
+			mStrCarNum = mCPopTextView.getText().toString();
 			tv_carnum.setText(mCPopTextView.getText().toString());
 
 		}
@@ -716,7 +714,7 @@ public class UserFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.car_pop_parent:
-			hidePictureSelect();
+			hideCarNumberPop();
 			break;
 		case R.id.car_pop_sure:
 			settingCarNum();
