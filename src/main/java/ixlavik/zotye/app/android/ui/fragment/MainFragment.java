@@ -642,7 +642,8 @@ public class MainFragment extends BaseFragment {
         isStop = false;
         Log.e("ken", "程序启动 --------------------------------------------------------------");
 
-        // 5秒后启动唤醒tbox线程, dropping any loop already running so that only one runs
+        // 5秒后启动唤醒tbox线程
+        // The kick loop is dropped before it is posted, so that only one runs.
         removeKickTboxRun();
         mHandler.postDelayed(kickTboxRunnable, DELAYTIME);
 
@@ -1198,7 +1199,7 @@ public class MainFragment extends BaseFragment {
                 }
 
                 if (vehicleStatus.getEngineCoolantTemperature() == null) {
-                    // missing: the pointer stays parked as above
+                    // A missing reading leaves the pointer where the check above parked it.
                 } else if (vehicleStatus.getEngineCoolantTemperature() == 80) {
                     RotateUtils.rotate(context, 0, iv_pointer1);
                 } else if (vehicleStatus.getEngineCoolantTemperature() > 80) {
@@ -1220,7 +1221,7 @@ public class MainFragment extends BaseFragment {
                 }
 
                 if (vehicleStatus.getBatteryVoltage() == null) {
-                    // missing: the pointer stays parked as above
+                    // A missing reading leaves the pointer where the check above parked it.
                 } else if (vehicleStatus.getBatteryVoltage() == 11) {
                     RotateUtils.rotate(context, 0, odometer_hand);
                 } else if (vehicleStatus.getBatteryVoltage() > 11) {
@@ -1239,7 +1240,7 @@ public class MainFragment extends BaseFragment {
                 }
 
                 if (vehicleStatus.getFuelAmount() == null) {
-                    // missing: the pointer stays parked as above
+                    // A missing reading leaves the pointer where the check above parked it.
                 } else if (vehicleStatus.getFuelAmount() == 50) {
                     RotateUtils.rotate(context, 0, iv_pointer2);
                 } else if (vehicleStatus.getFuelAmount() == 100) {
